@@ -1,0 +1,86 @@
+package com.brisaLor.selsalor.peopledge.activity;
+
+import com.google.android.gms.dynamic.crj;
+import com.google.android.gms.dynamic.crp;
+import com.google.android.gms.dynamic.cvx;
+
+import java.util.ArrayList;
+
+// Restores the default colours of every edge and saves the list.
+public final class DefaultEdgesRunnable implements Runnable {
+    final OtherSettingsActivity activity;
+
+    public DefaultEdgesRunnable(OtherSettingsActivity otherSettingsActivity) {
+        this.activity = otherSettingsActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Starts from a fresh list returned by crp.c, not from activity.edges.
+        ArrayList<cvx> edges = crp.c(this.activity.context, this.activity.preferences);
+        for (int i = 0; i < edges.size(); i++) {
+            cvx edge = edges.get(i);
+            // Most listed titles get g = crj.dC and h = -1 (0xFFFFFFFF as an int). Titles that
+            // match no branch keep their current colours.
+            if (edge.d.equals(crj.R)) {
+                edge.g = crj.dC;
+                edge.h = -1;
+            } else if (edge.d.equals(crj.M)) {
+                edge.g = crj.dC;
+                edge.h = -1;
+            } else if (edge.d.equals(crj.N)) {
+                edge.g = crj.dC;
+                edge.h = -1;
+            } else if (edge.d.equals(crj.O)) {
+                // Reversed layout: g = -1, and h = -16777216, which is 0xFF000000 as an int.
+                edge.g = -1;
+                edge.h = -16777216;
+            } else if (edge.d.equals(crj.P)) {
+                edge.g = crj.dC;
+                edge.h = -1;
+            } else if (edge.d.equals(crj.Q)) {
+                edge.g = crj.dC;
+                edge.h = -1;
+            } else if (edge.d.equals(crj.S)) {
+                edge.g = crj.dC;
+                edge.h = -1;
+            } else if (edge.d.equals(crj.Y)) {
+                edge.g = crj.dC;
+                edge.h = -1;
+            } else if (edge.d.equals(crj.Z)) {
+                edge.g = crj.dC;
+                edge.h = -1;
+            } else if (edge.d.equals(crj.aa)) {
+                edge.g = crj.dC;
+                edge.h = -1;
+            } else if (edge.d.equals(crj.ag)) {
+                edge.g = crj.dC;
+                edge.h = -1;
+            } else if (edge.d.equals(crj.ah)) {
+                edge.g = crj.dC;
+                edge.h = -1;
+            } else if (edge.d.equals(crj.ah)) {
+                edge.g = crj.dC;
+                edge.h = -1;
+            } else if (edge.d.equals(crj.V)) {
+                edge.g = -1;
+                edge.h = crj.dD;
+            } else if (edge.d.equals(crj.W)) {
+                edge.g = -1;
+                edge.h = crj.dD;
+            } else if (edge.d.equals(crj.T)) {
+                edge.g = -1;
+                edge.h = crj.dD;
+            } else if (edge.d.equals(crj.U)) {
+                edge.g = -1;
+                edge.h = crj.dD;
+            }
+            // Saving, assigning and refreshing all happen inside the loop, so for a list of n
+            // edges crp.h is called n times.
+            edges.set(i, edge);
+            crp.h(edges, this.activity.context, this.activity.preferences);
+            this.activity.edges = edges;
+            this.activity.edgeAdapter.a(edges);
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.brisaLor.selsalor.peopledge.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.google.android.gms.dynamic.cop;
+import com.google.android.gms.dynamic.crj;
+import com.google.android.gms.dynamic.crp;
+import com.google.android.gms.dynamic.eu;
+import com.google.android.gms.dynamic.ke;
+import com.brisaLor.selsalor.peopledge.R;
+
+/**
+ * Has no dialog of its own. The int extra under crj.cl picks which runtime permissions onResume
+ * requests: 3 for SMS and contacts, 5 for calling, 7 for storage and audio.
+ */
+public class DialogActivityRequestPermission extends ke {
+    private final int smsRequestCode = 2025;
+    private final int callRequestCode = 2026;
+    private final int storageRequestCode = 2027;
+    private static int smsMode = 3;
+    private static int callMode = 5;
+    private static int storageMode = 7;
+    /**
+     * isSmsDenied reads index 0 as SMS and index 1 as contacts.
+     */
+    private String[] smsPermissions = {Manifest.permission.READ_SMS, Manifest.permission.READ_CONTACTS};
+    private String[] callPermissions = {Manifest.permission.CALL_PHONE};
+    /**
+     * isStorageDenied reads this array by index 0 to 3, so the order and count must stay as they
+     * are.
+     */
+    private String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS};
+    private int mode;
+
+    private boolean isStorageDenied() {
+        boolean denyRoot_r = eu.a((Context) this, storagePermissions[0]) != PackageManager.PERMISSION_GRANTED;
+        boolean denyRoot_w = eu.a((Context) this, storagePermissions[1]) != PackageManager.PERMISSION_GRANTED;
+        boolean denyRoot_v = eu.a((Context) this, storagePermissions[2]) != PackageManager.PERMISSION_GRANTED;
+        boolean denyRoot_a = eu.a((Context) this, storagePermissions[3]) != PackageManager.PERMISSION_GRANTED;
+        return denyRoot_r || denyRoot_w || denyRoot_v || denyRoot_a;
+    }
+
+    private boolean isSmsDenied() {
+        boolean denySms = eu.a((Context) this, smsPermissions[0]) != PackageManager.PERMISSION_GRANTED;
+        boolean denyContact = eu.a((Context) this, smsPermissions[1]) != PackageManager.PERMISSION_GRANTED;
+        return denySms || denyContact;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(cop.a(base));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Window dialogWindow = getWindow();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.windowAnimations = R.style.custom_animation_ac;
+
+        // Without extras, mode stays 0, which matches no branch in onResume, so nothing is
+        // requested.
+        if (getIntent().getExtras() != null) {
+            mode = getIntent().getExtras().getInt(crj.cl);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Sent on every destroy, whether or not anything was granted.
+        crp.d(crj.aU, this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only the SMS and storage codes send notifications. Every result, including the call
+        // code, ends in finish().
+        switch (requestCode) {
+            case smsRequestCode:
+                // These checks read the current state, not grantResults, so every permission in
+                // the group must be held before any notification is sent.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (!isSmsDenied()) {
+                        crp.d(crj.aY, this);
+                        crp.d(crj.at, this);
+                    }
+                }
+                break;
+            case storageRequestCode:// storage
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (!isStorageDenied()) {
+                        crp.d(crj.be, this);
+                    }
+                }
+                break;
+        }
+        finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Each branch asks only while something is still missing. Below API 23 no branch runs.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mode == smsMode) {
+            if (isSmsDenied()) {
+                eu.a(this, smsPermissions, smsRequestCode);
+            }
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mode == callMode) {
+            if (isSmsDenied()) {
+                eu.a(this, callPermissions, callRequestCode);
+            }
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mode == storageMode) {
+            if (isStorageDenied()) {
+                eu.a(this, storagePermissions, storageRequestCode);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.brisaLor.selsalor.peopledge.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+
+import com.google.android.gms.dynamic.crj;
+import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.crp;
+import com.google.android.gms.dynamic.ge;
+import com.brisaLor.selsalor.peopledge.service.EdgeService;
+
+public class StartUpBootReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Log.d("BootReceiver", intent.getAction() + "");
+
+        if(intent == null || context == null) return;
+        // Continues only when crk.b returns true for crj.F, with false as the default.
+        if (!crk.b(crp.c(context),crj.F,false)) return;
+
+        Intent serviceIntent = new Intent(context, EdgeService.class);
+        // Android O and later restrict starting services from the background, so startService is
+        // used only below O and ge.a otherwise.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            context.startService(serviceIntent);
+        } else {
+            ge.a(context, serviceIntent);
+        }
+
+    }
+
+}
