@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.google.android.gms.dynamic.oz;
+import butterknife.internal.Utils;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.brisaLor.selsalor.peopledge.R;
 
@@ -20,8 +20,13 @@ public class ShortcutEdgeActivity_ViewBinding implements Unbinder {
   public ShortcutEdgeActivity_ViewBinding(ShortcutEdgeActivity target, View source) {
     this.target = target;
 
-    target.progress_loading = oz.a(source, R.id.progress_loading, "field 'progress_loading'", GoogleProgressBar.class);
-    target.sw_enable_one_line = oz.a(source, R.id.sw_enable_one_line, "field 'sw_enable_one_line'", SwitchCompat.class);
-    target.tv_change_title = oz.a(source, R.id.tv_change_title, "field 'tv_change_title'", TextView.class);
+    target.progress_loading = Utils.findRequiredViewAsType(source, R.id.progress_loading, "field 'progress_loading'", GoogleProgressBar.class);
+    target.sw_enable_one_line = Utils.findRequiredViewAsType(source, R.id.sw_enable_one_line, "field 'sw_enable_one_line'", SwitchCompat.class);
+    target.tv_change_title = Utils.findRequiredViewAsType(source, R.id.tv_change_title, "field 'tv_change_title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+
   }
 }

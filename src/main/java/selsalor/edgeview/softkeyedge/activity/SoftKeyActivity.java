@@ -8,12 +8,12 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.google.android.gms.dynamic.ckm;
-import com.google.android.gms.dynamic.cna;
-import com.google.android.gms.dynamic.cnb;
-import com.google.android.gms.dynamic.cny;
-import com.google.android.gms.dynamic.cod;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.animator.GeneralItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.google.android.gms.dynamic.con;
-import com.google.android.gms.dynamic.cpu;
+import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.czn;
 import com.google.android.gms.dynamic.czq;
@@ -26,16 +26,16 @@ import java.util.ArrayList;
  * dragManager.
  */
 public class SoftKeyActivity extends con {
-  private cnb itemAnimator;
+  private GeneralItemAnimator itemAnimator;
   private StaggeredGridLayoutManager layoutManager;
   private Context context;
   private ArrayList<czq> items;
   private czn itemAdapter;
   private czn.b itemListener;
   private RecyclerView.Adapter wrappedAdapter;
-  private cny dragManager;
+  private RecyclerViewDragDropManager dragManager;
   private RecyclerView recyclerView;
-  private cpu settings;
+  private PreferenceStore settings;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -48,23 +48,23 @@ public class SoftKeyActivity extends con {
     try {
       Toolbar toolbar = findViewById(R.id.toolbar);
       toolbar.setTitle(getString(R.string.a_title_soft_key_edge));
-      a(toolbar);
-      e().a().a(true);
+      setSupportActionBar(toolbar);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     catch (Exception e) {
       ckm.a(e);
     }
-    itemAnimator = new cna();
+    itemAnimator = new DraggableItemAnimator();
     // One span, vertical: one item per row.
     layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
 
-    dragManager = new cny();
-    dragManager.i= true;
-    dragManager.l = 300;
-    dragManager.j = false;
-    dragManager.k = false;
-    dragManager.q = 1;
-    dragManager.m = true;
+    dragManager = new RecyclerViewDragDropManager();
+    dragManager.setInitiateOnLongPress(true);
+    dragManager.setLongPressTimeout(300);
+    dragManager.setInitiateOnMove(false);
+    dragManager.setInitiateOnTouch(false);
+    dragManager.setItemMoveMode(1);
+    dragManager.setCheckCanDropEnabled(true);
     itemListener = new czn.b() {
     };
 
@@ -74,12 +74,12 @@ public class SoftKeyActivity extends con {
     itemAdapter = new czn(items, context, itemListener);
     // The RecyclerView gets the wrapped adapter, not itemAdapter. dragManager is attached last,
     // after the layout manager, adapter and animator are set.
-    wrappedAdapter = dragManager.a(itemAdapter);
+    wrappedAdapter = dragManager.createWrappedAdapter(itemAdapter);
 
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(wrappedAdapter);
     recyclerView.setItemAnimator(itemAnimator);
-    dragManager.a(recyclerView);
+    dragManager.attachRecyclerView(recyclerView);
   }
 
   @Override
@@ -88,7 +88,7 @@ public class SoftKeyActivity extends con {
     // Each field is checked for null because onCreate may have stopped before assigning it. The
     // references are cleared so nothing here outlives the activity.
     if (dragManager != null) {
-      dragManager.a();
+      dragManager.release();
       dragManager = null;
     }
     if (recyclerView != null) {
@@ -97,7 +97,7 @@ public class SoftKeyActivity extends con {
       recyclerView = null;
     }
     if(wrappedAdapter != null){
-      cod.a(wrappedAdapter);
+      WrapperAdapterUtils.releaseAll(wrappedAdapter);
       wrappedAdapter =null;
     }
     itemAdapter = null;

@@ -20,20 +20,20 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.google.android.gms.dynamic.ckm;
-import com.google.android.gms.dynamic.cna;
-import com.google.android.gms.dynamic.cnb;
-import com.google.android.gms.dynamic.cny;
-import com.google.android.gms.dynamic.cod;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.animator.GeneralItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.google.android.gms.dynamic.con;
-import com.google.android.gms.dynamic.cpu;
+import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
 import com.google.android.gms.dynamic.crk;
 import com.google.android.gms.dynamic.crp;
-import com.google.android.gms.dynamic.cug;
+import android.support.v7.widget.DefaultItemAnimator;
 import com.google.android.gms.dynamic.czt;
 import com.google.android.gms.dynamic.czv;
 import com.google.android.gms.dynamic.czw;
-import com.google.android.gms.dynamic.du;
+import android.support.transition.TransitionManager;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.brisaLor.selsalor.peopledge.R;
 
@@ -47,17 +47,17 @@ import selsalor.edgeview.changetitle.activity.ActivityChangeTitle;
  * placeholder. availableApps holds the apps that can still be added.
  */
 public class ToolsEdgeActivity extends con {
-  cpu settings;
+  PreferenceStore settings;
   Context context;
   RecyclerView selectedRecycler;
   RecyclerView chooseAppRecycler;
   ArrayList<czw> selectedApps;
   ArrayList<czw> availableApps;
-  private cnb selectedAnimator;
-  private cug chooseAnimator;
+  private GeneralItemAnimator selectedAnimator;
+  private DefaultItemAnimator chooseAnimator;
   RecyclerView.Adapter selectedAdapter;
   czt availableAdapter;
-  private cny selectedManager;
+  private RecyclerViewDragDropManager selectedManager;
   private czv selectedAppAdapter;
   @BindView(R.id.progress_loading)
   GoogleProgressBar progress_loading;
@@ -93,21 +93,21 @@ public class ToolsEdgeActivity extends con {
     try {
       Toolbar toolbar = findViewById(R.id.toolbar);
       toolbar.setTitle(getString(R.string.a_title_edge_tools));
-      a(toolbar);
-      e().a().a(true);
+      setSupportActionBar(toolbar);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     catch (Exception e) {
       ckm.a(e);
     }
     butterknife.ButterKnife.bind(this);
 
-    selectedAnimator = new cna();
-    selectedManager = new cny();
-    selectedManager.i = true;
-    selectedManager.j = false;
-    selectedManager.k = false;
-    selectedManager.q = 1;
-    selectedManager.m = true;
+    selectedAnimator = new DraggableItemAnimator();
+    selectedManager = new RecyclerViewDragDropManager();
+    selectedManager.setInitiateOnLongPress(true);
+    selectedManager.setInitiateOnMove(false);
+    selectedManager.setInitiateOnTouch(false);
+    selectedManager.setItemMoveMode(1);
+    selectedManager.setCheckCanDropEnabled(true);
     selectedListener = new czv.a() {
       @Override
       public void a(int position, czw item) {
@@ -118,12 +118,12 @@ public class ToolsEdgeActivity extends con {
           czw placeholder = new czw("");
           selectedApps.set(position, placeholder);
           reindexItems();
-          selectedAdapter.d.b();
+          selectedAdapter.notifyDataSetChanged();
 
           availableApps.add(item);
           try {
             availableAdapter.a = availableApps;
-            availableAdapter.d.b();
+            availableAdapter.notifyDataSetChanged();
           } catch (NullPointerException e) {
             ckm.a(e);
           }
@@ -146,11 +146,11 @@ public class ToolsEdgeActivity extends con {
     selectedApps = new ArrayList<>();
     selectedApps =crp.i(settings);
     selectedAppAdapter = new czv(selectedApps, context, selectedListener);
-    selectedAdapter = selectedManager.a(selectedAppAdapter);
+    selectedAdapter = selectedManager.createWrappedAdapter(selectedAppAdapter);
     selectedRecycler.setLayoutManager(selectedLayoutManager);
     selectedRecycler.setAdapter(selectedAdapter);
     selectedRecycler.setItemAnimator(selectedAnimator);
-    selectedManager.a(selectedRecycler);
+    selectedManager.attachRecyclerView(selectedRecycler);
     // The stored value is set before the listener is attached, so showing it does not write it
     // back or rebuild the layout.
     sw_enable_one_line.setChecked(oneLine);
@@ -188,7 +188,7 @@ public class ToolsEdgeActivity extends con {
       }
     });
     chooseAppRecycler = findViewById(R.id.recyclerView_choose_app);
-    chooseAnimator = new cug();
+    chooseAnimator = new DefaultItemAnimator();
     // The available apps always use a two-column grid, whatever the one-line switch says.
     GridLayoutManager lLayoutChooseApp =  new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
     chooseAppRecycler.setLayoutManager(lLayoutChooseApp);
@@ -209,10 +209,10 @@ public class ToolsEdgeActivity extends con {
               continue;
             }
             availableAdapter.a.remove(position);
-            availableAdapter.d(position);
-            availableAdapter.a(position, availableAdapter.a.size());
+            availableAdapter.notifyItemRemoved(position);
+            availableAdapter.notifyItemRangeChanged(position, availableAdapter.a.size());
             selectedApps.set(i, item);
-            selectedAdapter.d.b();
+            selectedAdapter.notifyDataSetChanged();
             reindexItems();
             crp.m(selectedApps, context, settings);
             break;
@@ -240,7 +240,7 @@ public class ToolsEdgeActivity extends con {
     // is detached, then the wrapped adapter is released.
     super.onDestroy();
     if (selectedManager != null) {
-      selectedManager.a();
+      selectedManager.release();
       selectedManager = null;
     }
     if (selectedRecycler != null) {
@@ -249,7 +249,7 @@ public class ToolsEdgeActivity extends con {
       selectedRecycler = null;
     }
     if(selectedAdapter != null){
-      cod.a(selectedAdapter);
+      WrapperAdapterUtils.releaseAll(selectedAdapter);
       selectedAdapter = null;
     }
     selectedAppAdapter = null;
@@ -309,7 +309,7 @@ public class ToolsEdgeActivity extends con {
       availableApps = (ArrayList<czw>) result;
       availableAdapter = new czt(availableApps, context, availableListener);
       chooseAppRecycler.setAdapter(availableAdapter);
-      du.a(chooseAppRecycler);
+      TransitionManager.beginDelayedTransition(chooseAppRecycler);
     }
 
     // Returns all apps except the ones already placed on the edge

@@ -22,10 +22,10 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.dynamic.ckm;
-import com.google.android.gms.dynamic.coh;
-import com.google.android.gms.dynamic.cog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.google.android.gms.dynamic.con;
-import com.google.android.gms.dynamic.cpu;
+import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
 import com.google.android.gms.dynamic.crk;
 import com.google.android.gms.dynamic.crp;
@@ -37,29 +37,29 @@ import com.brisaLor.selsalor.peopledge.imagedowload.DownloadImage;
 import com.brisaLor.selsalor.peopledge.imagedowload.SellectImageSDActivity;
 
 // Change bg
-public class BackgroundSettingsActivity extends con implements coh {
+public class BackgroundSettingsActivity extends con implements ColorPickerDialogListener {
     /**
      * Settings screen for the background mode and its options. The four modes 0 to 3 are color,
      * blur, online image and media blur, and the mode is kept under crj.y.
      */
-    @BindView
+    @BindView(R.id.color_background)
     TextView color_background;
-    @BindView
+    @BindView(R.id.rdGroupChooseBackground)
     RadioGroup rdGroupChooseBackground;
-    @BindView
+    @BindView(R.id.rd_4)
     AppCompatRadioButton blurCheckBox;
-    @BindView
+    @BindView(R.id.seek_blur)
     EditableSeekBar seek_blur, seek_opacity;
-    @BindView
+    @BindView(R.id.selection_1)
     RelativeLayout selection_1, selection_4, selection_5;
-    @BindView
+    @BindView(R.id.sw_dim_background)
     SwitchCompat sw_dim_background;
     AdView adView;
     private int darkThemeColor, redColor;
     /**
      * Static, so every instance shares the settings object from the most recent onCreate.
      */
-    static cpu settings;
+    static PreferenceStore settings;
     Context context;
     boolean adLoaded = false;
 
@@ -74,8 +74,8 @@ public class BackgroundSettingsActivity extends con implements coh {
         try {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setTitle(getString(R.string.layout_setting));
-            a(toolbar);
-            e().a().a(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             ckm.a(e);
         }
@@ -285,13 +285,13 @@ public class BackgroundSettingsActivity extends con implements coh {
         selection_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Read at click time rather than reusing the value from onCreate, because a(int,
-                // int) updates crj.C after each pick.
+                // Read at click time rather than reusing the value from onCreate, because
+                // onColorSelected updates crj.C after each pick.
                 int tColor = crk.a(settings, crj.C, crj.bS);
-                cog.a cogg = cog.a();
-                cogg.d = tColor;
-                cogg.f = true;
-                cogg.a(BackgroundSettingsActivity.this);
+                ColorPickerDialog.Builder cogg = ColorPickerDialog.newBuilder();
+                cogg.setColor(tColor);
+                cogg.setShowAlphaSlider(true);
+                cogg.show(BackgroundSettingsActivity.this);
             }
         });
         //image from storage
@@ -373,7 +373,7 @@ public class BackgroundSettingsActivity extends con implements coh {
     }
 
     @Override
-    public final void s_() {
+    public final void onDialogDismissed(int dialogId) {
     }
 
     @Override
@@ -405,7 +405,7 @@ public class BackgroundSettingsActivity extends con implements coh {
      * be a GradientDrawable, here and in onCreate, or the cast throws.
      */
     @Override
-    public final void a(int dialogId, int selectedColor) {
+    public final void onColorSelected(int dialogId, int selectedColor) {
         crk.b(settings, crj.C, selectedColor);
         crp.d(crj.L, context);
         ((GradientDrawable) color_background.getBackground()).setColor(selectedColor);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.google.android.gms.dynamic.oz;
+import butterknife.internal.Utils;
 import com.gregacucnik.EditableSeekBar;
 import com.brisaLor.selsalor.peopledge.R;
 
@@ -19,15 +19,15 @@ public class BackgroundSettingsActivity_ViewBinding implements Unbinder {
     public BackgroundSettingsActivity_ViewBinding(BackgroundSettingsActivity Target, View source) {
         target = Target;
 
-        Target.rdGroupChooseBackground = oz.a(source, R.id.rdGroupChooseBackground, "field 'rdGroupChooseBackground'", RadioGroup.class);
-        Target.selection_1 = oz.a(source, R.id.selection_1, "field 'selection_1'", RelativeLayout.class);
-        Target. selection_4 = oz.a(source, R.id.selection_4, "field 'selection_4'", RelativeLayout.class);
-        Target.selection_5 = oz.a(source, R.id.selection_5, "field 'selection_5'", RelativeLayout.class);
-        Target.color_background = oz.a(source, R.id.color_background, "field 'color_background'", TextView.class);
-        Target.seek_blur = oz.a(source, R.id.seek_blur, "field 'seek_blur'", EditableSeekBar.class);
-        Target.seek_opacity = oz.a(source, R.id.seek_opacity, "field 'seek_opacity'", EditableSeekBar.class);
-        Target.blurCheckBox = oz.a(source, R.id.rd_4, "field 'blurCheckBox'", AppCompatRadioButton.class);
-        Target.sw_dim_background=oz.a(source, R.id.sw_dim_background, "field 'sw_dim_background'", SwitchCompat.class);
+        Target.rdGroupChooseBackground = Utils.findRequiredViewAsType(source, R.id.rdGroupChooseBackground, "field 'rdGroupChooseBackground'", RadioGroup.class);
+        Target.selection_1 = Utils.findRequiredViewAsType(source, R.id.selection_1, "field 'selection_1'", RelativeLayout.class);
+        Target. selection_4 = Utils.findRequiredViewAsType(source, R.id.selection_4, "field 'selection_4'", RelativeLayout.class);
+        Target.selection_5 = Utils.findRequiredViewAsType(source, R.id.selection_5, "field 'selection_5'", RelativeLayout.class);
+        Target.color_background = Utils.findRequiredViewAsType(source, R.id.color_background, "field 'color_background'", TextView.class);
+        Target.seek_blur = Utils.findRequiredViewAsType(source, R.id.seek_blur, "field 'seek_blur'", EditableSeekBar.class);
+        Target.seek_opacity = Utils.findRequiredViewAsType(source, R.id.seek_opacity, "field 'seek_opacity'", EditableSeekBar.class);
+        Target.blurCheckBox = Utils.findRequiredViewAsType(source, R.id.rd_4, "field 'blurCheckBox'", AppCompatRadioButton.class);
+        Target.sw_dim_background=Utils.findRequiredViewAsType(source, R.id.sw_dim_background, "field 'sw_dim_background'", SwitchCompat.class);
     }
 
     /**

@@ -18,9 +18,10 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.dynamic.ckm;
 import com.google.android.gms.dynamic.con;
-import com.google.android.gms.dynamic.cpu;
+import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crp;
-import com.google.android.gms.dynamic.eu;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.brisaLor.selsalor.peopledge.R;
 
@@ -31,9 +32,9 @@ import java.io.File;
  * screen makes sure the backup file exists under external storage.
  */
 public class BackupSettingsActivity  extends con implements View.OnClickListener{
-    @BindView
+    @BindView(R.id.progress_loading_backup)
     GoogleProgressBar progress_loading_backup , progress_loading_restore;
-    @BindView
+    @BindView(R.id.card_button_backup)
     CardView card_button_backup , card_button_restore;
     String storageRoot = "";
     /**
@@ -41,10 +42,10 @@ public class BackupSettingsActivity  extends con implements View.OnClickListener
      */
     String backupDirPath = "/Edge Screen S10/backup_restore/data/";
     String backupFileName = "Mega_edge_backup.txt";
-    @BindView
+    @BindView(R.id.backup_link)
     TextView backup_link ;
 
-    private cpu settings ;
+    private PreferenceStore settings ;
     private  Context context;
     //permission
     private String[] storagePermissions = {
@@ -60,8 +61,8 @@ public class BackupSettingsActivity  extends con implements View.OnClickListener
      * True when either storage permission is not granted.
      */
     private boolean needsStoragePermission() {
-        return eu.a((Context) this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || eu.a((Context) this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission((Context) this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission((Context) this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -93,8 +94,8 @@ public class BackupSettingsActivity  extends con implements View.OnClickListener
             try {
                 Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
                 toolbar.setTitle(getString(R.string.main_backup_restore));
-                a(toolbar);
-                e().a().a(true);
+                setSupportActionBar(toolbar);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             } catch (Exception e){
                 ckm.a(e);
             }
@@ -147,7 +148,7 @@ public class BackupSettingsActivity  extends con implements View.OnClickListener
         super.onResume();
         // Asked again on every resume while either permission is missing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && needsStoragePermission())
-            eu.a(this, storagePermissions, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, storagePermissions, permissionRequestCode);
     }
     @Override
     protected void onDestroy() {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.google.android.gms.dynamic.oz;
+import butterknife.internal.Utils;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import com.brisaLor.selsalor.peopledge.R;
 
@@ -19,10 +19,15 @@ public class BackupSettingsActivity_ViewBinding implements Unbinder {
 
     public BackupSettingsActivity_ViewBinding(BackupSettingsActivity backupSettingsActivity, View view) {
         this.target = backupSettingsActivity;
-        backupSettingsActivity.backup_link = oz.a(view, R.id.backup_link, "field 'backup_link'", TextView.class);
-        backupSettingsActivity.card_button_restore = oz.a(view, R.id.card_button_restore, "field 'card_button_restore'", CardView.class);
-        backupSettingsActivity.card_button_backup = oz.a(view, R.id.card_button_backup, "field 'card_button_backup'", CardView.class);
-        backupSettingsActivity.progress_loading_restore = oz.a(view, R.id.progress_loading_restore, "field 'progress_loading_restore'", GoogleProgressBar.class);
-        backupSettingsActivity.progress_loading_backup = oz.a(view, R.id.progress_loading_backup, "field 'progress_loading_backup'", GoogleProgressBar.class);
+        backupSettingsActivity.backup_link = Utils.findRequiredViewAsType(view, R.id.backup_link, "field 'backup_link'", TextView.class);
+        backupSettingsActivity.card_button_restore = Utils.findRequiredViewAsType(view, R.id.card_button_restore, "field 'card_button_restore'", CardView.class);
+        backupSettingsActivity.card_button_backup = Utils.findRequiredViewAsType(view, R.id.card_button_backup, "field 'card_button_backup'", CardView.class);
+        backupSettingsActivity.progress_loading_restore = Utils.findRequiredViewAsType(view, R.id.progress_loading_restore, "field 'progress_loading_restore'", GoogleProgressBar.class);
+        backupSettingsActivity.progress_loading_backup = Utils.findRequiredViewAsType(view, R.id.progress_loading_backup, "field 'progress_loading_backup'", GoogleProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+
     }
 }

@@ -22,9 +22,10 @@ import com.google.android.gms.dynamic.crj;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.cwb;
 import com.google.android.gms.dynamic.cwc;
-import com.google.android.gms.dynamic.eu;
-import com.google.android.gms.dynamic.kd;
-import com.google.android.gms.dynamic.ke;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import com.brisaLor.selsalor.peopledge.R;
 
 import java.io.File;
@@ -34,7 +35,7 @@ import java.io.File;
  * name and create it under the folder-path extra. Mode 3 shows no dialog and only asks for storage
  * permission in onResume.
  */
-public class DialogActivityCustom extends ke {
+public class DialogActivityCustom extends AppCompatActivity {
     private final int storageRequestCode = 2021;
     String folderPath;
     private String title;
@@ -42,8 +43,8 @@ public class DialogActivityCustom extends ke {
     private String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private boolean isStorageDenied() {
-        boolean denyRoot_w = eu.a((Context) this, permissions[1]) != PackageManager.PERMISSION_GRANTED;
-        boolean denyRoot_r = eu.a((Context) this, permissions[0]) != PackageManager.PERMISSION_GRANTED;
+        boolean denyRoot_w = ContextCompat.checkSelfPermission((Context) this, permissions[1]) != PackageManager.PERMISSION_GRANTED;
+        boolean denyRoot_r = ContextCompat.checkSelfPermission((Context) this, permissions[0]) != PackageManager.PERMISSION_GRANTED;
         return denyRoot_w || denyRoot_r;
     }
 
@@ -74,13 +75,13 @@ public class DialogActivityCustom extends ke {
         final String finalTitle = title;
         final int finalMode = mode;
         try {
-            kd.a alertDialog = new kd.a(this);
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             View inflatedLayout = LayoutInflater.from(this).inflate(R.layout.include_edittext_view, null, false);
             final AppCompatEditText text = (AppCompatEditText) inflatedLayout.findViewById(R.id.edt_input);
             text.setInputType(InputType.TYPE_CLASS_TEXT);
-            alertDialog.a(inflatedLayout);
-            alertDialog.b(finalTitle + "\n" + folderPath);
-            alertDialog.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+            alertDialog.setView(inflatedLayout);
+            alertDialog.setMessage(finalTitle + "\n" + folderPath);
+            alertDialog.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @SuppressLint("StaticFieldLeak")
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -127,13 +128,13 @@ public class DialogActivityCustom extends ke {
                 }
             });
             // Ending the activity whenever the dialog goes away keeps the host from outliving it.
-            alertDialog.a(new DialogInterface.OnDismissListener() {
+            alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     finish();
                 }
             });
-            alertDialog.b();
+            alertDialog.show();
         } catch (Exception e) {
             ckm.a(e);
             finish();
@@ -173,7 +174,7 @@ public class DialogActivityCustom extends ke {
         // requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mode == 3) {
             if (isStorageDenied()) {
-                eu.a(this, permissions, storageRequestCode);
+                ActivityCompat.requestPermissions(this, permissions, storageRequestCode);
             }
         }
     }

@@ -13,8 +13,8 @@ import android.view.WindowManager;
 import com.google.android.gms.dynamic.ckm;
 import com.google.android.gms.dynamic.cop;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.kd;
-import com.google.android.gms.dynamic.ke;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import com.brisaLor.selsalor.peopledge.R;
 import com.brisaLor.selsalor.peopledge.receiver.LockScreenAdmin;
 
@@ -22,7 +22,7 @@ import com.brisaLor.selsalor.peopledge.receiver.LockScreenAdmin;
  * Explains a needed permission and sends the user to grant it. Action 1 opens accessibility
  * settings, and action 2 asks to activate LockScreenAdmin as a device admin.
  */
-public class DialogActivityRequest extends ke {
+public class DialogActivityRequest extends AppCompatActivity {
     static int requestCode = 959;
     String title;
     String message;
@@ -52,10 +52,10 @@ public class DialogActivityRequest extends ke {
         final String finalMessage = message;
         final int finalAction = action;
         try {
-            kd.a alertDialog = new kd.a(this);
-            alertDialog.a(finalTitle);
-            alertDialog.b(finalMessage);
-            alertDialog.a(getString(R.string.grant_permission), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+            alertDialog.setTitle(finalTitle);
+            alertDialog.setMessage(finalMessage);
+            alertDialog.setPositiveButton(getString(R.string.grant_permission), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     // Actions other than 1 and 2 match no case and leave the activity open until
@@ -85,13 +85,13 @@ public class DialogActivityRequest extends ke {
             });
             // The activity finishes whenever the dialog is dismissed, so it never lingers without
             // one.
-            alertDialog.a(new DialogInterface.OnDismissListener() {
+            alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     finish();
                 }
             });
-            alertDialog.b();
+            alertDialog.show();
         } catch (Exception e) {
             ckm.a(e);
             finish();

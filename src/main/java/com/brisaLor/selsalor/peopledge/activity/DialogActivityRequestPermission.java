@@ -11,15 +11,16 @@ import android.view.WindowManager;
 import com.google.android.gms.dynamic.cop;
 import com.google.android.gms.dynamic.crj;
 import com.google.android.gms.dynamic.crp;
-import com.google.android.gms.dynamic.eu;
-import com.google.android.gms.dynamic.ke;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
  * Has no dialog of its own. The int extra under crj.cl picks which runtime permissions onResume
  * requests: 3 for SMS and contacts, 5 for calling, 7 for storage and audio.
  */
-public class DialogActivityRequestPermission extends ke {
+public class DialogActivityRequestPermission extends AppCompatActivity {
     private final int smsRequestCode = 2025;
     private final int callRequestCode = 2026;
     private final int storageRequestCode = 2027;
@@ -39,16 +40,16 @@ public class DialogActivityRequestPermission extends ke {
     private int mode;
 
     private boolean isStorageDenied() {
-        boolean denyRoot_r = eu.a((Context) this, storagePermissions[0]) != PackageManager.PERMISSION_GRANTED;
-        boolean denyRoot_w = eu.a((Context) this, storagePermissions[1]) != PackageManager.PERMISSION_GRANTED;
-        boolean denyRoot_v = eu.a((Context) this, storagePermissions[2]) != PackageManager.PERMISSION_GRANTED;
-        boolean denyRoot_a = eu.a((Context) this, storagePermissions[3]) != PackageManager.PERMISSION_GRANTED;
+        boolean denyRoot_r = ContextCompat.checkSelfPermission((Context) this, storagePermissions[0]) != PackageManager.PERMISSION_GRANTED;
+        boolean denyRoot_w = ContextCompat.checkSelfPermission((Context) this, storagePermissions[1]) != PackageManager.PERMISSION_GRANTED;
+        boolean denyRoot_v = ContextCompat.checkSelfPermission((Context) this, storagePermissions[2]) != PackageManager.PERMISSION_GRANTED;
+        boolean denyRoot_a = ContextCompat.checkSelfPermission((Context) this, storagePermissions[3]) != PackageManager.PERMISSION_GRANTED;
         return denyRoot_r || denyRoot_w || denyRoot_v || denyRoot_a;
     }
 
     private boolean isSmsDenied() {
-        boolean denySms = eu.a((Context) this, smsPermissions[0]) != PackageManager.PERMISSION_GRANTED;
-        boolean denyContact = eu.a((Context) this, smsPermissions[1]) != PackageManager.PERMISSION_GRANTED;
+        boolean denySms = ContextCompat.checkSelfPermission((Context) this, smsPermissions[0]) != PackageManager.PERMISSION_GRANTED;
+        boolean denyContact = ContextCompat.checkSelfPermission((Context) this, smsPermissions[1]) != PackageManager.PERMISSION_GRANTED;
         return denySms || denyContact;
     }
 
@@ -112,15 +113,15 @@ public class DialogActivityRequestPermission extends ke {
         // Each branch asks only while something is still missing. Below API 23 no branch runs.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mode == smsMode) {
             if (isSmsDenied()) {
-                eu.a(this, smsPermissions, smsRequestCode);
+                ActivityCompat.requestPermissions(this, smsPermissions, smsRequestCode);
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mode == callMode) {
             if (isSmsDenied()) {
-                eu.a(this, callPermissions, callRequestCode);
+                ActivityCompat.requestPermissions(this, callPermissions, callRequestCode);
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mode == storageMode) {
             if (isStorageDenied()) {
-                eu.a(this, storagePermissions, storageRequestCode);
+                ActivityCompat.requestPermissions(this, storagePermissions, storageRequestCode);
             }
         }
 

@@ -19,33 +19,33 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.dynamic.ckm;
-import com.google.android.gms.dynamic.coh;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.google.android.gms.dynamic.con;
 import com.google.android.gms.dynamic.cpf;
 import com.google.android.gms.dynamic.cpg;
 import com.google.android.gms.dynamic.cpk;
-import com.google.android.gms.dynamic.cpu;
+import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
 import com.google.android.gms.dynamic.crk;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.cvx;
-import com.google.android.gms.dynamic.du;
+import android.support.transition.TransitionManager;
 import com.google.android.gms.dynamic.yq;
 import com.google.android.gms.dynamic.ys;
-import com.google.android.gms.dynamic.cog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.brisaLor.selsalor.peopledge.R;
 import com.brisaLor.selsalor.peopledge.service.RestartService;
 
 import java.util.ArrayList;
 
 /**
- * Settings screen for edge colours and switches. Colour picks arrive through a(int, int), and
- * dismissal through s_(). selectedPosition and selectedTarget tie each pick to one row and one
+ * Settings screen for edge colours and switches. Colour picks arrive through onColorSelected, and
+ * dismissal through onDialogDismissed. selectedPosition and selectedTarget tie each pick to one row and one
  * colour field.
  */
-public class OtherSettingsActivity extends con implements coh {
+public class OtherSettingsActivity extends con implements ColorPickerDialogListener {
     public Context context;
-    public cpu preferences;
+    public PreferenceStore preferences;
 
     @SuppressLint("StaticFieldLeak")
     class LoadEdgesTask extends AsyncTask {
@@ -81,8 +81,8 @@ public class OtherSettingsActivity extends con implements coh {
 
     // Clears the pending colour selection and refreshes the screen.
     @Override
-    public final void s_() {
-        // a(int, int) applies a colour only while both fields differ from -1, so any pick arriving
+    public final void onDialogDismissed(int dialogId) {
+        // onColorSelected applies a colour only while both fields differ from -1, so any pick arriving
         // after this is dropped.
         this.selectedPosition = -1;
         this.selectedTarget = -1;
@@ -105,7 +105,7 @@ public class OtherSettingsActivity extends con implements coh {
     public ArrayList<cvx> edges;
     RecyclerView edgeRecyclerView;
     private LinearLayoutManager layoutManager;
-    cpk edgeAdapter;
+    public cpk edgeAdapter;
     AdView adView;
     ys adRequest;
     private RelativeLayout removeSupportView;
@@ -142,8 +142,8 @@ public class OtherSettingsActivity extends con implements coh {
             try {
                 Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
                 toolbar.setTitle(getString(R.string.other_settings));
-                a(toolbar);
-                e().a().a(true);
+                setSupportActionBar(toolbar);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             } catch (Exception e2) {
                 ckm.a(e2);
             }
@@ -217,10 +217,10 @@ public class OtherSettingsActivity extends con implements coh {
                     if (OtherSettingsActivity.isEditableItem(edge.d)) {
                         OtherSettingsActivity.this.selectedPosition = i;
                         OtherSettingsActivity.this.selectedTarget = 1;
-                        cog.a builder = cog.a();
-                        builder.d = edge.g;
-                        builder.f = true;
-                        builder.a(OtherSettingsActivity.this);
+                        ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+                        builder.setColor(edge.g);
+                        builder.setShowAlphaSlider(true);
+                        builder.show(OtherSettingsActivity.this);
                         return;
                     }
                     crp.a(OtherSettingsActivity.this.context.getString(R.string.still_up_comming), OtherSettingsActivity.this.edgeRecyclerView);
@@ -233,10 +233,10 @@ public class OtherSettingsActivity extends con implements coh {
                     if (OtherSettingsActivity.isEditableItem(edge.d)) {
                         OtherSettingsActivity.this.selectedPosition = i;
                         OtherSettingsActivity.this.selectedTarget = 2;
-                        cog.a builder = cog.a();
-                        builder.d = edge.h;
-                        builder.f = true;
-                        builder.a(OtherSettingsActivity.this);
+                        ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+                        builder.setColor(edge.h);
+                        builder.setShowAlphaSlider(true);
+                        builder.show(OtherSettingsActivity.this);
                         return;
                     }
                     crp.a(OtherSettingsActivity.this.context.getString(R.string.still_up_comming), OtherSettingsActivity.this.edgeRecyclerView);
@@ -251,7 +251,7 @@ public class OtherSettingsActivity extends con implements coh {
                     OtherSettingsActivity.this.edges = arrayList;
                     OtherSettingsActivity.this.edgeAdapter = new cpk(OtherSettingsActivity.this.edges, OtherSettingsActivity.this.context, OtherSettingsActivity.this.itemClickListener, OtherSettingsActivity.this.itemLongClickListener);
                     OtherSettingsActivity.this.edgeRecyclerView.setAdapter(OtherSettingsActivity.this.edgeAdapter);
-                    du.a(OtherSettingsActivity.this.edgeRecyclerView);
+                    TransitionManager.beginDelayedTransition(OtherSettingsActivity.this.edgeRecyclerView);
                 }
 
                 @Override
@@ -364,10 +364,10 @@ public class OtherSettingsActivity extends con implements coh {
     }
 
     @Override
-    public final void a(int i, int color) {
+    public final void onColorSelected(int i, int color) {
         // Ignored unless a click or long click has chosen a row; the first argument is unused. A
         // target other than 1 or 2 changes nothing but still refreshes the adapter. The selection
-        // is not cleared here, so later picks keep writing to the same row until s_() runs.
+        // is not cleared here, so later picks keep writing to the same row until onDialogDismissed runs.
         if (this.selectedPosition != -1 && this.selectedTarget != -1) {
             switch (this.selectedTarget) {
                 case 1:

@@ -24,10 +24,10 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.dynamic.ckm;
-import com.google.android.gms.dynamic.coh;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.google.android.gms.dynamic.con;
-import com.google.android.gms.dynamic.cog;
-import com.google.android.gms.dynamic.cpu;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
 import com.google.android.gms.dynamic.crk;
 import com.google.android.gms.dynamic.crp;
@@ -42,7 +42,7 @@ import com.brisaLor.selsalor.peopledge.service.RestartService;
  * Settings screen for the waiting handle. Each control is restored from prefs with a default, then
  * writes back and sends a broadcast action on change.
  */
-public class WaitingSettingsActivity extends con implements coh {
+public class WaitingSettingsActivity extends con implements ColorPickerDialogListener {
     @BindView(R.id.rdGroupChooseWaitingSide)
     RadioGroup rdGroupChooseWaitingSide;
     @BindView(R.id.cb_visible_handle)
@@ -68,14 +68,14 @@ public class WaitingSettingsActivity extends con implements coh {
     @BindView(R.id.rl_vibration_strength)
     RelativeLayout rl_vibration_strength;
     Context context;
-    cpu prefs;
+    PreferenceStore prefs;
     int vibrationStrength;
     Vibrator vibrator;
     private int defaultValue = 10;
 
 
     @Override
-    public final void s_() {
+    public final void onDialogDismissed(int dialogId) {
 
     }
 
@@ -84,7 +84,7 @@ public class WaitingSettingsActivity extends con implements coh {
      * any other code is logged and dropped.
      */
     @Override
-    public final void a(int requestCode, int param) {
+    public final void onColorSelected(int requestCode, int param) {
         Log.d("if_you_need_color", String.valueOf(param));
         switch (requestCode) {
             case 2001:
@@ -126,8 +126,8 @@ public class WaitingSettingsActivity extends con implements coh {
         try {
             Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(getString(R.string.watting_settings));
-            a(toolbar);
-            e().a().a(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception ex) {
             ckm.a(ex);
         }
@@ -273,19 +273,19 @@ public class WaitingSettingsActivity extends con implements coh {
         });
 
         // Read once here. The dialog below is always seeded with this value, not with a colour
-        // picked later through a().
+        // picked later through onColorSelected.
         final int colorValue_waiting_right = crk.a(prefs, crj.ca, crj.bS);
         ((GradientDrawable) color_waiting_right.getBackground()).setColor(colorValue_waiting_right);
         rl_color_waiting_right_sellect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                cog.a colorEditFragmentDialog = cog.a();
-                colorEditFragmentDialog.d = colorValue_waiting_right;
-                colorEditFragmentDialog.f = true;
-                // Must match the request code handled in a().
-                colorEditFragmentDialog.e_3 = 2001;
-                colorEditFragmentDialog.a(WaitingSettingsActivity.this);
+                ColorPickerDialog.Builder colorEditFragmentDialog = ColorPickerDialog.newBuilder();
+                colorEditFragmentDialog.setColor(colorValue_waiting_right);
+                colorEditFragmentDialog.setShowAlphaSlider(true);
+                // Must match the request code handled in onColorSelected.
+                colorEditFragmentDialog.setDialogId(2001);
+                colorEditFragmentDialog.show(WaitingSettingsActivity.this);
             }
         });
 

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.google.android.gms.dynamic.crj;
 import com.google.android.gms.dynamic.crk;
 import com.google.android.gms.dynamic.crp;
-import com.google.android.gms.dynamic.ge;
+import android.support.v4.content.ContextCompat;
 import com.brisaLor.selsalor.peopledge.service.EdgeService;
 
 public class StartUpBootReceiver extends BroadcastReceiver {
@@ -23,11 +23,11 @@ public class StartUpBootReceiver extends BroadcastReceiver {
 
         Intent serviceIntent = new Intent(context, EdgeService.class);
         // Android O and later restrict starting services from the background, so startService is
-        // used only below O and ge.a otherwise.
+        // used only below O and ContextCompat.startForegroundService otherwise.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             context.startService(serviceIntent);
         } else {
-            ge.a(context, serviceIntent);
+            ContextCompat.startForegroundService(context, serviceIntent);
         }
 
     }

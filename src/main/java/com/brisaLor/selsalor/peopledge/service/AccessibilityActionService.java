@@ -14,13 +14,13 @@ import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 
 import com.google.android.gms.dynamic.ckm;
-import com.google.android.gms.dynamic.ckr;
-import com.google.android.gms.dynamic.cpu;
+import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
 import com.google.android.gms.dynamic.crk;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.cuy;
 import com.brisaLor.selsalor.peopledge.R;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class AccessibilityActionService extends AccessibilityService {
     private static String lastServicePackage = "";
     private String previousClassName = "", previousPackageName = "", lastPackageName = "", lastClassName = "";
     private String eventPackageName="",eventClassName="";
-    cpu prefs;
+    PreferenceStore prefs;
 
     Context context;
 
@@ -182,10 +182,10 @@ public class AccessibilityActionService extends AccessibilityService {
                                         Log.d("jdkjsakljas","save xx");
                                         //save
                                         Context ctx = context;
-                                        cpu pref = prefs;
+                                        PreferenceStore pref = prefs;
                                         try {
-                                            ckr gson = new ckr();
-                                            String json = gson.a(list);
+                                            Gson gson = new Gson();
+                                            String json = gson.toJson(list);
                                             // Any failure while serialising or saving reports
                                             // save_error and passes the exception to ckm.a.
                                             crk.a(pref, crj.j, json);

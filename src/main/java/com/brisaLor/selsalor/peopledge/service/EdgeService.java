@@ -24,6 +24,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Vibrator;
+import android.support.v4.app.NotificationCompat;
 import android.provider.Settings;
 import android.support.v7.widget.AppCompatImageView;
 import android.telephony.TelephonyManager;
@@ -37,20 +38,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.dynamic.ckm;
-import com.google.android.gms.dynamic.cps;
-import com.google.android.gms.dynamic.cpu;
+import com.google.android.gms.dynamic.PreferenceStore;
+import com.google.android.gms.dynamic.ScreenCaptureCallback;
+import com.google.android.gms.dynamic.ScreenCapturer;
 import com.google.android.gms.dynamic.cqt;
 import com.google.android.gms.dynamic.cqu;
-import com.google.android.gms.dynamic.crh;
 import com.google.android.gms.dynamic.crj;
 import com.google.android.gms.dynamic.crk;
 import com.google.android.gms.dynamic.crm;
 import com.google.android.gms.dynamic.crp;
-import com.google.android.gms.dynamic.crp$1;
 import com.google.android.gms.dynamic.cru;
 import com.google.android.gms.dynamic.crt;
 import com.google.android.gms.dynamic.cwd;
-import com.google.android.gms.dynamic.fu;
 import com.google.android.gms.dynamic.jl;
 import com.brisaLor.selsalor.peopledge.R;
 import com.brisaLor.selsalor.peopledge.activity.EdgeMainActivity;
@@ -62,12 +61,12 @@ import java.lang.reflect.Method;
 import selsalor.edgeview.filebrowseredge.view.FileBrowserActionDetailView;
 import selsalor.edgeview.filebrowseredge.view.FileBrowserActionView;
 
-public class EdgeService extends Service implements crh {
+public class EdgeService extends Service implements ScreenCaptureCallback {
 
     private LinearLayout waitingLayout;
     private RelativeLayout waitingBackground;
     public Context appContext;
-    public cpu settings;
+    public PreferenceStore settings;
     private crm receiverHelper;
 
 
@@ -108,7 +107,7 @@ public class EdgeService extends Service implements crh {
     boolean imageShown = false;
     String imagePath = "";
 
-    cps screenCapture;
+    ScreenCapturer screenCapture;
 
 
     private View browserActionView;
@@ -178,7 +177,7 @@ public class EdgeService extends Service implements crh {
     private int[] colorRange;
 
     @Override
-    public final void a() {
+    public final void onCaptureSetup() {
         // Clears the bitmap but leaves the window attached.
         if (edgeImage != null) {
             edgeImage.setImageBitmap(null);
@@ -186,12 +185,12 @@ public class EdgeService extends Service implements crh {
     }
 
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onCaptureResult(Bitmap bitmap) {
         // If posting fails, crp.b(context) is shown instead of the given bitmap.
         Context context = appContext;
         AppCompatImageView imageView = edgeImage;
         try {
-            new Handler().post(new crp$1(imageView, bitmap, context));
+            new Handler().post(new crp.CaptureResultRunnable(imageView, bitmap, context));
         } catch (Exception e) {
             imageView.setImageBitmap(crp.b(context));
         }
@@ -321,7 +320,7 @@ public class EdgeService extends Service implements crh {
                                 service.showWaitingView();
                                 service.containerShown = false;
                             }
-                            service.screenCapture.k = false;
+                            service.screenCapture.capturing = false;
                             return;
                         } catch (Throwable e) {
                             return;
@@ -450,20 +449,20 @@ public class EdgeService extends Service implements crh {
                         return;
                     case 738004135:
                         if (EdgeService.this.screenCapture != null) {
-                            cps capture = EdgeService.this.screenCapture;
+                            ScreenCapturer capture = EdgeService.this.screenCapture;
                             if (Build.VERSION.SDK_INT >= 21) {
                                 try {
                                     // The extra holds the screen-capture permission result, and -1
-                                    // is Activity.RESULT_OK. capture.c() runs even when no
+                                    // is Activity.RESULT_OK. capture.startCapture() runs even when no
                                     // projection could be obtained. Below API 21 nothing happens.
-                                    capture.e = (Intent) extras.get(crj.aO);
-                                    if (capture.e != null) {
-                                        capture.h = capture.i.getMediaProjection(-1, capture.e);
+                                    capture.projectionIntent = (Intent) extras.get(crj.aO);
+                                    if (capture.projectionIntent != null) {
+                                        capture.mediaProjection = capture.projectionManager.getMediaProjection(-1, capture.projectionIntent);
                                     }
                                 } catch (Exception e) {
-                                    capture.e = null;
+                                    capture.projectionIntent = null;
                                 }
-                                capture.c();
+                                capture.startCapture();
                                 return;
                             }
                         }
@@ -893,16 +892,16 @@ public class EdgeService extends Service implements crh {
                 notificationManager.createNotificationChannel(channel);
             }
         }
-        fu.c notiBuilder = new fu.c(this, "96969");
-        notiBuilder.a(R.drawable.ic_main_edge_notificarion);
-        notiBuilder.a(getString(R.string.app_name));
-        notiBuilder.b(getString(R.string.foreground_content));
-        notiBuilder.e = pendingIntentMain;
-        notiBuilder.B = getResources().getColor(R.color.classic_colorPrimary);
-        notiBuilder.k = Notification.PRIORITY_MIN;
-        notiBuilder.a(new fu.a(R.drawable.ic_main_edge_notificarion, getString(R.string.stop_notification),
+        NotificationCompat.Builder notiBuilder = new NotificationCompat.Builder(this, "96969");
+        notiBuilder.setSmallIcon(R.drawable.ic_main_edge_notificarion);
+        notiBuilder.setContentTitle(getString(R.string.app_name));
+        notiBuilder.setContentText(getString(R.string.foreground_content));
+        notiBuilder.setContentIntent(pendingIntentMain);
+        notiBuilder.setColor(getResources().getColor(R.color.classic_colorPrimary));
+        notiBuilder.setPriority(Notification.PRIORITY_MIN);
+        notiBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_main_edge_notificarion, getString(R.string.stop_notification),
                 pendingIntentStop));
-        Notification notification = notiBuilder.a();
+        Notification notification = notiBuilder.build();
         // startForeground requires a non-zero notification id.
         startForeground(69696, notification);
     }
@@ -970,7 +969,7 @@ public class EdgeService extends Service implements crh {
 
         lightingDuration = crk.a(settings, crj.dR, 30);
 
-        screenCapture = new cps(appContext, this, windowManager);
+        screenCapture = new ScreenCapturer(appContext, this, windowManager);
 
         // Both loads must run before the strip is inflated. isRightSide picks the layout, and
         // showWaitingView reads the size, position, color and showStroke.
@@ -1306,7 +1305,7 @@ public class EdgeService extends Service implements crh {
             }
 
             if (screenCapture != null) {
-                screenCapture.b();
+                screenCapture.releaseResources();
             }
         } catch (Exception e) {
 
@@ -1418,7 +1417,7 @@ public class EdgeService extends Service implements crh {
             edgeView.hide();
             hideEdgeView();
 
-            screenCapture.k = false;
+            screenCapture.capturing = false;
         } catch (Throwable e) {
         }
 
@@ -1696,7 +1695,7 @@ public class EdgeService extends Service implements crh {
                             crp.d(crj.bj, appContext);
                         }
                         // Screen capture starts only after both windows are added.
-                        screenCapture.c();
+                        screenCapture.startCapture();
                     }
                     break;
                 default:

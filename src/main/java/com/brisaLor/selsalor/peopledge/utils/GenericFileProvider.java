@@ -1,9 +1,9 @@
 package com.brisaLor.selsalor.peopledge.utils;
 
-import com.google.android.gms.dynamic.gf;
+import android.support.v4.content.FileProvider;
 
 /**
- * Declares no members; all behaviour comes from gf.
+ * Declares no members; all behaviour comes from FileProvider.
  */
-public class GenericFileProvider extends gf {
+public class GenericFileProvider extends FileProvider {
 }

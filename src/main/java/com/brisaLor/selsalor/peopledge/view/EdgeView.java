@@ -9,6 +9,8 @@ import android.content.IntentFilter;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.support.constraint.ConstraintLayout;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
@@ -23,10 +25,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.dynamic.LoopPageChangeListener;
+import com.google.android.gms.dynamic.TransitionPageTransformer;
 import com.google.android.gms.dynamic.ckm;
-import com.google.android.gms.dynamic.cpq;
-import com.google.android.gms.dynamic.cpr;
-import com.google.android.gms.dynamic.cpu;
+import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
 import com.google.android.gms.dynamic.crk;
 import com.google.android.gms.dynamic.crp;
@@ -68,8 +70,7 @@ import com.google.android.gms.dynamic.dav;
 import com.google.android.gms.dynamic.daw;
 import com.google.android.gms.dynamic.dax;
 import com.google.android.gms.dynamic.day;
-import com.google.android.gms.dynamic.ge;
-import com.google.android.gms.dynamic.is;
+import android.support.v4.content.ContextCompat;
 import com.brisaLor.selsalor.peopledge.R;
 import com.brisaLor.selsalor.peopledge.activity.EdgeMainActivity;
 
@@ -99,7 +100,7 @@ public class EdgeView extends FrameLayout {
     private SparseArray<String> pageKeys;
     private Boolean rightSide = true;
     Context context;
-    private cpu prefs;
+    private PreferenceStore prefs;
     private TextView pageTitle;
     private int dotColor;
     private LinearLayout bulletIndicator;
@@ -222,17 +223,17 @@ public class EdgeView extends FrameLayout {
         this.pageTitle = ((TextView) findViewById(R.id.page_title));
         this.pager = ((ViewPager) findViewById(R.id.grp_shortcuts));
         this.pagerAdapter = new ShortcutPagerAdapter(getContext());
-        ViewPager.f onPageChangeListener = new ViewPager.f() {
+        ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public final void a(int value) {
+            public final void onPageScrollStateChanged(int value) {
             }
 
             @Override
-            public final void a(int position, float positionOffset, int positionOffsetPixels) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public final void b(int position) {
+            public final void onPageSelected(int position) {
                 // The position is used unchanged, both as the dot index and as the pageKeys index.
                 // A position with no dot leaves every dot inactive. A position with no key gives
                 // null, which setTextViewTitle ignores.
@@ -241,25 +242,25 @@ public class EdgeView extends FrameLayout {
                 crp.d(crj.aC, ctx);
             }
         };
-        // The pager is given cpq, which wraps onPageChangeListener. The listener itself is not
+        // The pager is given LoopPageChangeListener, which wraps onPageChangeListener. The listener itself is not
         // registered on the pager.
-        cpq loopPageChangeListener = new cpq(this.pager, onPageChangeListener);
+        LoopPageChangeListener loopPageChangeListener = new LoopPageChangeListener(this.pager, onPageChangeListener);
         // The limit is one more than the page count. The adapter holds size + 2 positions, so from
         // any position every other position falls within the limit.
         this.pager.setOffscreenPageLimit(this.pageKeys.size() + 1);
         this.pager.setAdapter(this.pagerAdapter);
-        this.pager.a(loopPageChangeListener);
+        this.pager.addOnPageChangeListener(loopPageChangeListener);
         if (rightSide) {
-            this.pager.setPageTransformer$382b7817(new cpr(cpr.a.d));
+            this.pager.setPageTransformer(true, new TransitionPageTransformer(TransitionPageTransformer.TransformType.DEPTH));
         } else {
-            this.pager.setPageTransformer$382b7817(new cpr(cpr.a.b));
+            this.pager.setPageTransformer(true, new TransitionPageTransformer(TransitionPageTransformer.TransformType.FADE));
         }
         this.bulletIndicator = ((LinearLayout) findViewById(R.id.pagerBulletIndicator));
         // This starts on position 1, the first real page, because position 0 is the wrap copy of
         // the last page. It is only done with two or more pages, since otherwise there are no wrap
         // copies.
         if (this.pageKeys.size() > 1) {
-            this.pager.a(1, false);
+            this.pager.setCurrentItem(1, false);
         }
         buildIndicator(this.bulletIndicator);
         settingsButton.setOnClickListener(new OnClickListener() {
@@ -326,8 +327,8 @@ public class EdgeView extends FrameLayout {
             // left and right only.
             int margin = Math.round(getResources().getDimension(R.dimen.pager_bullet_indicator_dot_margin));
             params.setMargins(margin, 0, margin, 0);
-            GradientDrawable inactiveDot = (GradientDrawable) ge.a(getContext(), R.drawable.inactive_dot);
-            GradientDrawable activeDot = (GradientDrawable) ge.a(getContext(), R.drawable.active_dot);
+            GradientDrawable inactiveDot = (GradientDrawable) ContextCompat.getDrawable(getContext(), R.drawable.inactive_dot);
+            GradientDrawable activeDot = (GradientDrawable) ContextCompat.getDrawable(getContext(), R.drawable.active_dot);
             // Both drawables use dotColor (color_white), so the active and inactive dots differ
             // only by what the two drawables define.
             activeDot.setColor(dotColor);
@@ -354,8 +355,8 @@ public class EdgeView extends FrameLayout {
     private void setIndicatorItem(int index) {
         // Nothing to update when there are no pages.
         if (pageKeys.size() > 0) {
-            GradientDrawable activeDot = (GradientDrawable) ge.a(getContext(), R.drawable.active_dot);
-            GradientDrawable inactiveDot = (GradientDrawable) ge.a(getContext(), R.drawable.inactive_dot);
+            GradientDrawable activeDot = (GradientDrawable) ContextCompat.getDrawable(getContext(), R.drawable.active_dot);
+            GradientDrawable inactiveDot = (GradientDrawable) ContextCompat.getDrawable(getContext(), R.drawable.inactive_dot);
             activeDot.setColor(dotColor);
             inactiveDot.setColor(dotColor);
             for (int i = 0, length = bulletIndicator.getChildCount(); i < length; i++) {
@@ -670,7 +671,7 @@ public class EdgeView extends FrameLayout {
 
     /**
      * This rereads the shortcuts and rebuilds pageKeys, shortcutColors and pageTitles in place,
-     * then refreshes the pager. The maps must be rebuilt before pagerAdapter.d() and the pager
+     * then refreshes the pager. The maps must be rebuilt before pagerAdapter.notifyDataSetChanged() and the pager
      * reset, since page creation reads them. rightSide and hidden are not reread.
      */
     public final void reload() {
@@ -703,9 +704,9 @@ public class EdgeView extends FrameLayout {
         } else if ((j == 0) && (this.pageTitle != null)) {
             this.pageTitle.setText(this.context.getString(R.string.none_edge));
         }
-        this.pagerAdapter.d();
+        this.pagerAdapter.notifyDataSetChanged();
         if (this.pageKeys.size() > 1) {
-            this.pager.a(1, false);
+            this.pager.setCurrentItem(1, false);
         }
         this.pager.setOffscreenPageLimit(this.pageKeys.size() + 1);
         buildIndicator(this.bulletIndicator);
@@ -1059,11 +1060,11 @@ public class EdgeView extends FrameLayout {
     /**
      * Pager adapter over pageKeys that adds wrap copies when there are two or more pages.
      */
-    final class ShortcutPagerAdapter extends is {
+    final class ShortcutPagerAdapter extends PagerAdapter {
         private Context context;
 
         /**
-         * Sets the outer inflater, which a() uses when no page view is built. The adapter must
+         * Sets the outer inflater, which instantiateItem() uses when no page view is built. The adapter must
          * therefore exist before any page is instantiated.
          */
         private ShortcutPagerAdapter(Context context) {
@@ -1079,7 +1080,7 @@ public class EdgeView extends FrameLayout {
         }
 
         @Override
-        public final Object a(ViewGroup container, int position) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             // with more than one page, the first and last positions wrap around for endless paging
             if (pageKeys.size() > 1) {
                 // For example, with three pages, position 0 shows index 2, positions 1 to 3 show
@@ -1108,18 +1109,18 @@ public class EdgeView extends FrameLayout {
         }
 
         /**
-         * The object is always the View that a() returned for this position.
+         * The object is always the View that instantiateItem() returned for this position.
          */
         @Override
-        public final void a(ViewGroup container, int position, Object object) {
+        public final void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         /**
-         * A plain identity check works because a() returns the page view itself as the key object.
+         * A plain identity check works because instantiateItem() returns the page view itself as the key object.
          */
         @Override
-        public final boolean a(View view, Object object) {
+        public final boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
@@ -1129,7 +1130,7 @@ public class EdgeView extends FrameLayout {
          * With zero or one page the count is the page count itself.
          */
         @Override
-        public final int b() {
+        public final int getCount() {
             int size = pageKeys.size();
             if (size > 1) {
                 size += 2;
@@ -1138,7 +1139,7 @@ public class EdgeView extends FrameLayout {
         }
 
         @Override
-        public final int c() {
+        public final int getItemPosition(Object object) {
             return -2;
         }
 

@@ -42,7 +42,7 @@ public class GridRecyclerView extends RecyclerView {
             animationParams.index = index;
             // This value is used as the column count. rowsCount uses integer division, so a
             // partial row is not counted.
-            final int columns = ((GridLayoutManager) layoutManager).b;
+            final int columns = ((GridLayoutManager) layoutManager).getSpanCount();
             animationParams.columnsCount = columns;
             animationParams.rowsCount = count/columns;
 

@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import com.google.android.gms.dynamic.cpb;
 import com.google.android.gms.dynamic.crs;
+import com.brisaLor.selsalor.peopledge.R;
 
 /**
  * Image view that scales up while pressed and back to normal size on release.
@@ -45,7 +45,7 @@ public class ImageViewClickAnimation extends AppCompatImageView {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         interpolator = new crs();
-        TypedArray ta = context.obtainStyledAttributes(attrs, cpb.a.ClickZoomAnimation);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClickZoomAnimation);
         // Index 0 is the first attribute of ClickZoomAnimation; 1.1 is used when it is unset.
         zoomScale = ta.getFloat(0, 1.1f);
         ta.recycle();

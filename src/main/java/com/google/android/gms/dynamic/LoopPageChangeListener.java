@@ -18,11 +18,11 @@ public final class LoopPageChangeListener implements ViewPager.OnPageChangeListe
     }
 
     @Override
-    public final void a(int state)
+    public final void onPageScrollStateChanged(int state)
     {
         if (this.listener != null)
         {
-            this.listener.a(state);
+            this.listener.onPageScrollStateChanged(state);
         }
     }
 
@@ -37,7 +37,7 @@ public final class LoopPageChangeListener implements ViewPager.OnPageChangeListe
     }
 
     @Override
-    public final void b(int position)
+    public final void onPageSelected(int position)
     {
         // The jump off a copy page runs 320 ms later. The runnable does nothing for positions that
         // are not copies.
@@ -45,20 +45,20 @@ public final class LoopPageChangeListener implements ViewPager.OnPageChangeListe
         if (this.listener != null)
         {
             // The first and last pages are loop copies; report the index of the real page they mirror.
-            int lastIndex = this.pager.getAdapter().b() - 1;
+            int lastIndex = this.pager.getAdapter().getCount() - 1;
             if (position == 0)
             {
                 // With 4 real pages the adapter count is 6 and lastIndex is 5, so the leading copy
                 // reports 3, the last real page.
-                this.listener.b(lastIndex - 2);
+                this.listener.onPageSelected(lastIndex - 2);
             }
             else if (position == lastIndex)
             {
-                this.listener.b(0);
+                this.listener.onPageSelected(0);
             }
             else
             {
-                this.listener.b(position - 1);
+                this.listener.onPageSelected(position - 1);
             }
         }
     }

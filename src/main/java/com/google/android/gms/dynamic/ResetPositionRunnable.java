@@ -21,7 +21,7 @@ final class ResetPositionRunnable implements Runnable
     {
         int i = this.position;
         ViewPager pager = this.owner.pager;
-        int lastIndex = pager.getAdapter().b() - 1;
+        int lastIndex = pager.getAdapter().getCount() - 1;
         // Jump without animation from a loop copy to the real page it mirrors.
         if (i == 0)
         {

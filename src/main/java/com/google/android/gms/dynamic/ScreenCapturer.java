@@ -133,7 +133,7 @@ public final class ScreenCapturer
                 {
                     // A failed rebuild is only logged. Capture stays down until the next rotation
                     // change.
-                    ErrorLogger.log(e);
+                    ckm.a(e);
                 }
             }
         }
@@ -200,7 +200,7 @@ public final class ScreenCapturer
             }
             catch (Exception e)
             {
-                ErrorLogger.log(e);
+                ckm.a(e);
                 if (bitmap != null)
                 {
                     bitmap.recycle();

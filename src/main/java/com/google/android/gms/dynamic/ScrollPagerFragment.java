@@ -1,6 +1,8 @@
 package com.google.android.gms.dynamic;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,13 +12,14 @@ import android.widget.TextView;
 
 import com.brisaLor.selsalor.peopledge.R;
 import com.brisaLor.selsalor.peopledge.ads.AutoScrollViewPager;
+import com.bumptech.glide.Glide;
 import com.rd.PageIndicatorView;
 
 /**
  * IMAGE_URLS, PAGE_TITLES and PAGE_PACKAGES are read with the same page position. They must keep
  * the same length and order, or a page shows the wrong title or opens the wrong package.
  */
-public final class ScrollPagerFragment extends fb
+public final class ScrollPagerFragment extends Fragment
 {
     public static String[] IMAGE_URLS = new String[]{
             "https://images.example/banner1.png",
@@ -42,29 +45,29 @@ public final class ScrollPagerFragment extends fb
     public static String BANNER_IMAGE_URL = "https://images.example/banner5.png";
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.fragment_auto_scroll_pager, container, false);
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState)
+    public final void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
-        AutoScrollViewPager pager = (AutoScrollViewPager) H.findViewById(R.id.scroll_pager);
-        final TextView title = (TextView) H.findViewById(R.id.title);
-        final PageIndicatorView indicator = (PageIndicatorView) H.findViewById(R.id.indicator);
+        AutoScrollViewPager pager = (AutoScrollViewPager) getView().findViewById(R.id.scroll_pager);
+        final TextView title = (TextView) getView().findViewById(R.id.title);
+        final PageIndicatorView indicator = (PageIndicatorView) getView().findViewById(R.id.indicator);
 
         // The indicator count comes from PAGE_TITLES while the adapter count comes from
         // IMAGE_URLS. Both hold four entries, so the dots match the pages.
         indicator.setCount(PAGE_TITLES.length);
         indicator.setSelection(0);
 
-        pager.a(new ViewPager.SimpleOnPageChangeListener()
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener()
         {
             @Override
-            public final void b(int position)
+            public final void onPageSelected(int position)
             {
                 indicator.setSelection(position);
                 // position indexes PAGE_TITLES directly, so it must be a real page index from 0 to
@@ -73,18 +76,18 @@ public final class ScrollPagerFragment extends fb
             }
         });
 
-        pager.setAdapter(new is()
+        pager.setAdapter(new PagerAdapter()
         {
             @Override
-            public final Object a(ViewGroup container, int position)
+            public final Object instantiateItem(ViewGroup container, int position)
             {
                 ImageView iv = new ImageView(container.getContext());
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                pw.b(ScrollPagerFragment.this.c())
-                        .a(IMAGE_URLS[position])
-                        .b(R.raw.no_internet)
-                        .b()
-                        .a(iv);
+                Glide.with(ScrollPagerFragment.this.getActivity())
+                        .load(IMAGE_URLS[position])
+                        .placeholder(R.raw.no_internet)
+                        .centerCrop()
+                        .into(iv);
                 // The page view itself is returned as the key. Removal casts the key back to a
                 // View, and the ownership check compares by identity.
                 container.addView(iv);
@@ -92,19 +95,19 @@ public final class ScrollPagerFragment extends fb
             }
 
             @Override
-            public final void a(ViewGroup container, int position, Object object)
+            public final void destroyItem(ViewGroup container, int position, Object object)
             {
                 container.removeView((View) object);
             }
 
             @Override
-            public final boolean a(View view, Object object)
+            public final boolean isViewFromObject(View view, Object object)
             {
                 return view == object;
             }
 
             @Override
-            public final int b()
+            public final int getCount()
             {
                 return IMAGE_URLS.length;
             }
@@ -122,14 +125,14 @@ public final class ScrollPagerFragment extends fb
             {
                 // position indexes PAGE_PACKAGES directly, so click positions must stay within its
                 // four entries.
-                AppUtils.openAppPage(ScrollPagerFragment.this.c(), PAGE_PACKAGES[position]);
+                crp.f(ScrollPagerFragment.this.getActivity(), PAGE_PACKAGES[position]);
             }
         });
     }
 
     @Override
-    public final void b(Bundle savedInstanceState)
+    public final void onCreate(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.dynamic;
 
 /**
  * This runs on the capturer's handler. It releases the virtual display first, then stops the
- * projection and broadcasts ACTION_CAPTURE_STOPPED. An unregistered callback gets onStop called
+ * projection and broadcasts crj.aL (capture stopped). An unregistered callback gets onStop called
  * here once, and is then cleared.
  */
 final class StopCaptureRunnable implements Runnable
@@ -26,7 +26,7 @@ final class StopCaptureRunnable implements Runnable
         if (capturer.mediaProjection != null)
         {
             capturer.mediaProjection.stop();
-            AppUtils.sendAction(Constants.ACTION_CAPTURE_STOPPED, capturer.context);
+            crp.d(crj.aL, capturer.context);
             if (capturer.projectionCallback != null && !capturer.projectionCallback.registered)
             {
                 capturer.projectionCallback.onStop();

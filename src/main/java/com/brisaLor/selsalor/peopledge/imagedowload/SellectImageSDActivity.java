@@ -1,0 +1,6 @@
+package com.brisaLor.selsalor.peopledge.imagedowload;
+
+import com.google.android.gms.dynamic.con;
+
+public class SellectImageSDActivity extends con {
+}

@@ -1,0 +1,6 @@
+package com.brisaLor.selsalor.peopledge.receiver;
+
+import android.app.admin.DeviceAdminReceiver;
+
+public class LockScreenAdmin extends DeviceAdminReceiver {
+}

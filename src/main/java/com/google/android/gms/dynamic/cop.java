@@ -1,0 +1,31 @@
+package com.google.android.gms.dynamic;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import java.util.Locale;
+
+/**
+ * Applies the language stored under crj.f (a language tag such as "vi"); with none stored the
+ * context keeps the system language.
+ */
+public final class cop
+{
+    private cop()
+    {
+    }
+
+    public static Context a(Context base)
+    {
+        String language = crk.b(crp.c(base), crj.f, "");
+        if (language.isEmpty())
+        {
+            return base;
+        }
+        Locale locale = Locale.forLanguageTag(language);
+        Locale.setDefault(locale);
+        Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        configuration.setLocale(locale);
+        return base.createConfigurationContext(configuration);
+    }
+}

@@ -1,0 +1,28 @@
+package com.google.android.gms.dynamic;
+
+import com.brisaLor.selsalor.peopledge.activity.OtherSettingsActivity;
+
+/**
+ * Runs when the colour picker closes: saves the edited colours, refreshes the list and reloads
+ * the panel.
+ */
+public final class cpg implements Runnable
+{
+    private final OtherSettingsActivity activity;
+
+    public cpg(OtherSettingsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run()
+    {
+        crp.h(this.activity.edges, this.activity.context, this.activity.preferences);
+        if (this.activity.edgeAdapter != null)
+        {
+            this.activity.edgeAdapter.a(this.activity.edges);
+        }
+        crp.d(crj.ap, this.activity.context);
+    }
+}

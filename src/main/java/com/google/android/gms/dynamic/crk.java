@@ -1,0 +1,52 @@
+package com.google.android.gms.dynamic;
+
+/**
+ * Typed reads and writes on a PreferenceStore. A read returns its default while the key is
+ * missing; the float read has no default and returns 0 then.
+ */
+public final class crk
+{
+    private crk()
+    {
+    }
+
+    public static int a(PreferenceStore store, String key, int defaultValue)
+    {
+        return store.contains2(key) ? store.getInt2(key) : defaultValue;
+    }
+
+    public static void b(PreferenceStore store, String key, int value)
+    {
+        store.putInt2(key, value);
+    }
+
+    public static boolean b(PreferenceStore store, String key, boolean defaultValue)
+    {
+        return store.contains2(key) ? store.getBoolean2(key) : defaultValue;
+    }
+
+    public static void a(PreferenceStore store, String key, boolean value)
+    {
+        store.putBoolean2(key, value);
+    }
+
+    public static String b(PreferenceStore store, String key, String defaultValue)
+    {
+        return store.getString2(key, defaultValue);
+    }
+
+    public static void a(PreferenceStore store, String key, String value)
+    {
+        store.putString2(key, value);
+    }
+
+    public static float a(PreferenceStore store, String key)
+    {
+        return store.contains2(key) ? store.getFloat2(key) : 0.0f;
+    }
+
+    public static void a(PreferenceStore store, String key, float value)
+    {
+        store.putFloat2(key, value);
+    }
+}

@@ -1,0 +1,529 @@
+package com.google.android.gms.dynamic;
+
+import android.app.ActivityManager;
+import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Vibrator;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.NotificationManagerCompat;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.brisaLor.selsalor.peopledge.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+
+/**
+ * The app's shared helpers: the settings store, broadcasts inside the app, the stored lists
+ * (edges, tools apps, soft keys, recent apps), bitmaps and blur, and small device checks.
+ */
+public final class crp
+{
+    /** The edge keys in their default order; an edge's kind number is its index here. */
+    static final String[] EDGE_KEYS = {crj.M, crj.N, crj.R, crj.S, crj.P, crj.Q, crj.Y, crj.Z,
+            crj.aa, crj.ac, crj.ah, crj.T, crj.U, crj.O, crj.ad, crj.ag, crj.V, crj.W, crj.X, crj.ab,
+            crj.ae, crj.af};
+    /** The edges shown before the user picks any. */
+    private static final String[] DEFAULT_ENABLED = {crj.aa, crj.ac, crj.ah, crj.T};
+    /** Soft keys in the order of AccessibilityActionService's EXTRA_ACTION codes 0 to 7. */
+    private static final int SOFT_KEY_COUNT = 8;
+
+    static boolean a;
+    static boolean b;
+
+    private crp()
+    {
+    }
+
+    public static PreferenceStore c(Context context)
+    {
+        return new SharedPreferenceStore(context.getApplicationContext(), "edge_settings");
+    }
+
+    /**
+     * Sends the action to this app's own receivers only.
+     */
+    public static void d(String action, Context context)
+    {
+        Intent intent = new Intent(action);
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
+    }
+
+    /**
+     * The stored edge list, or the default one while none is stored.
+     */
+    public static ArrayList<cvx> c(Context context, PreferenceStore store)
+    {
+        String json = crk.b(store, crj.d, "");
+        if (!json.isEmpty())
+        {
+            try
+            {
+                ArrayList<cvx> edges = new Gson().fromJson(json, new TypeToken<ArrayList<cvx>>() {}.getType());
+                if (edges != null)
+                {
+                    return edges;
+                }
+            }
+            catch (RuntimeException e)
+            {
+                ckm.a(e);
+            }
+        }
+        String[] titles = context.getResources().getStringArray(R.array.edge_titles);
+        ArrayList<cvx> edges = new ArrayList<>();
+        for (int i = 0; i < EDGE_KEYS.length; i++)
+        {
+            cvx edge = new cvx();
+            edge.a = i;
+            edge.d = EDGE_KEYS[i];
+            edge.c = titles[i];
+            edge.b = Arrays.asList(DEFAULT_ENABLED).contains(edge.d);
+            if (edge.d.equals(crj.O))
+            {
+                edge.g = Color.WHITE;
+                edge.h = Color.BLACK;
+            }
+            else if (edge.d.equals(crj.T) || edge.d.equals(crj.U) || edge.d.equals(crj.V) || edge.d.equals(crj.W))
+            {
+                edge.g = Color.WHITE;
+                edge.h = crj.dD;
+            }
+            else
+            {
+                edge.g = crj.dC;
+                edge.h = Color.WHITE;
+            }
+            edges.add(edge);
+        }
+        return edges;
+    }
+
+    public static void h(ArrayList<cvx> edges, Context context, PreferenceStore store)
+    {
+        crk.a(store, crj.d, new Gson().toJson(edges));
+    }
+
+    /**
+     * The recent apps that AccessibilityActionService saved, empty while none are saved.
+     */
+    public static ArrayList<cuy> j(PreferenceStore store)
+    {
+        ArrayList<cuy> list = null;
+        try
+        {
+            list = new Gson().fromJson(crk.b(store, crj.j, ""), new TypeToken<ArrayList<cuy>>() {}.getType());
+        }
+        catch (RuntimeException e)
+        {
+            ckm.a(e);
+        }
+        return list != null ? list : new ArrayList<cuy>();
+    }
+
+    /**
+     * The crj.a slots of the tools edge, each indexed; "" marks an empty slot.
+     */
+    public static ArrayList<czw> i(PreferenceStore store)
+    {
+        String[] packages = null;
+        try
+        {
+            packages = new Gson().fromJson(crk.b(store, crj.b, ""), String[].class);
+        }
+        catch (RuntimeException e)
+        {
+            ckm.a(e);
+        }
+        ArrayList<czw> slots = new ArrayList<>();
+        for (int i = 0; i < crj.a; i++)
+        {
+            czw slot = new czw(packages != null && i < packages.length && packages[i] != null ? packages[i] : "");
+            slot.a = i;
+            slots.add(slot);
+        }
+        return slots;
+    }
+
+    public static void m(ArrayList<czw> slots, Context context, PreferenceStore store)
+    {
+        String[] packages = new String[slots.size()];
+        for (int i = 0; i < packages.length; i++)
+        {
+            packages[i] = slots.get(i).b;
+        }
+        crk.a(store, crj.b, new Gson().toJson(packages));
+    }
+
+    /**
+     * Every app with a launcher activity, once each, sorted by label.
+     */
+    public static ArrayList<czw> d(Context context)
+    {
+        final PackageManager pm = context.getPackageManager();
+        Intent launcher = new Intent(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        ArrayList<ResolveInfo> infos = new ArrayList<>(pm.queryIntentActivities(launcher, 0));
+        Collections.sort(infos, new Comparator<ResolveInfo>()
+        {
+            @Override
+            public int compare(ResolveInfo x, ResolveInfo y)
+            {
+                return String.valueOf(x.loadLabel(pm)).compareToIgnoreCase(String.valueOf(y.loadLabel(pm)));
+            }
+        });
+        ArrayList<czw> apps = new ArrayList<>();
+        ArrayList<String> seen = new ArrayList<>();
+        for (ResolveInfo info : infos)
+        {
+            String pkg = info.activityInfo.packageName;
+            if (!seen.contains(pkg))
+            {
+                seen.add(pkg);
+                czw app = new czw(pkg);
+                app.a = apps.size();
+                apps.add(app);
+            }
+        }
+        return apps;
+    }
+
+    /**
+     * The soft keys in their stored order, or AccessibilityActionService's eight actions in code
+     * order while none is stored.
+     */
+    public static ArrayList<czq> i(Context context, PreferenceStore store)
+    {
+        String[] labels = context.getResources().getStringArray(R.array.soft_key_labels);
+        int[] actions = null;
+        try
+        {
+            actions = new Gson().fromJson(crk.b(store, crj.c, ""), int[].class);
+        }
+        catch (RuntimeException e)
+        {
+            ckm.a(e);
+        }
+        ArrayList<czq> keys = new ArrayList<>();
+        for (int i = 0; i < SOFT_KEY_COUNT; i++)
+        {
+            int action = actions != null && actions.length == SOFT_KEY_COUNT ? actions[i] : i;
+            keys.add(new czq(action, labels[action]));
+        }
+        return keys;
+    }
+
+    public static void n(ArrayList<czq> keys, Context context, PreferenceStore store)
+    {
+        int[] actions = new int[keys.size()];
+        for (int i = 0; i < actions.length; i++)
+        {
+            actions[i] = keys.get(i).a;
+        }
+        crk.a(store, crj.c, new Gson().toJson(actions));
+    }
+
+    /**
+     * The wallpaper as a bitmap, or the fallback bitmap when there is none.
+     */
+    public static Bitmap a(Context context)
+    {
+        try
+        {
+            Drawable wallpaper = WallpaperManager.getInstance(context).getDrawable();
+            if (wallpaper != null && wallpaper.getIntrinsicWidth() > 0 && wallpaper.getIntrinsicHeight() > 0)
+            {
+                Bitmap bitmap = Bitmap.createBitmap(wallpaper.getIntrinsicWidth(), wallpaper.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                wallpaper.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                wallpaper.draw(canvas);
+                return bitmap;
+            }
+        }
+        catch (Exception e)
+        {
+            ckm.a(e);
+        }
+        return b(context);
+    }
+
+    /**
+     * A small bitmap in the default background colour, with the screen's proportions.
+     */
+    public static Bitmap b(Context context)
+    {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        int height = metrics.widthPixels > 0 ? Math.max(1, 100 * metrics.heightPixels / metrics.widthPixels) : 200;
+        Bitmap bitmap = Bitmap.createBitmap(100, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(crj.bS);
+        return bitmap;
+    }
+
+    /**
+     * A blurred copy of the bitmap: two box-blur passes of the given radius, each one horizontal
+     * and vertical. A radius below 1 returns the bitmap itself.
+     */
+    public static Bitmap a(Bitmap source, int radius)
+    {
+        if (radius < 1)
+        {
+            return source;
+        }
+        int w = source.getWidth();
+        int h = source.getHeight();
+        int[] pixels = new int[w * h];
+        source.getPixels(pixels, 0, w, 0, 0, w, h);
+        int[] buffer = new int[w * h];
+        for (int pass = 0; pass < 2; pass++)
+        {
+            boxBlur(pixels, buffer, w, h, radius, true);
+            boxBlur(buffer, pixels, w, h, radius, false);
+        }
+        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        result.setPixels(pixels, 0, w, 0, 0, w, h);
+        return result;
+    }
+
+    private static void boxBlur(int[] in, int[] out, int w, int h, int radius, boolean horizontal)
+    {
+        int lines = horizontal ? h : w;
+        int length = horizontal ? w : h;
+        int step = horizontal ? 1 : w;
+        for (int line = 0; line < lines; line++)
+        {
+            int start = horizontal ? line * w : line;
+            int[] sum = new int[4];
+            for (int k = -radius; k <= radius; k++)
+            {
+                add(sum, in[start + clamp(k, length) * step], 1);
+            }
+            for (int i = 0; i < length; i++)
+            {
+                int n = 2 * radius + 1;
+                out[start + i * step] = Color.argb(sum[0] / n, sum[1] / n, sum[2] / n, sum[3] / n);
+                add(sum, in[start + clamp(i - radius, length) * step], -1);
+                add(sum, in[start + clamp(i + radius + 1, length) * step], 1);
+            }
+        }
+    }
+
+    private static int clamp(int i, int length)
+    {
+        return i < 0 ? 0 : (i >= length ? length - 1 : i);
+    }
+
+    private static void add(int[] sum, int color, int sign)
+    {
+        sum[0] += sign * Color.alpha(color);
+        sum[1] += sign * Color.red(color);
+        sum[2] += sign * Color.green(color);
+        sum[3] += sign * Color.blue(color);
+    }
+
+    /**
+     * Shows the image file on the view, scaled to 200 px wide and blurred when the radius is
+     * above 0. A file that does not decode clears the view.
+     */
+    public static void a(Context context, ImageView imageView, String path, int radius)
+    {
+        if (imageView == null)
+        {
+            return;
+        }
+        Bitmap bitmap = null;
+        try
+        {
+            bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap != null && radius > 0)
+            {
+                bitmap = a(Bitmap.createScaledBitmap(bitmap, 200, Math.max(1, bitmap.getHeight() * 200 / bitmap.getWidth()), false), radius);
+            }
+        }
+        catch (Exception e)
+        {
+            ckm.a(e);
+        }
+        imageView.setImageBitmap(bitmap);
+    }
+
+    /**
+     * True when the Samsung "sem" window-flag methods exist.
+     */
+    public static boolean a()
+    {
+        try
+        {
+            WindowManager.LayoutParams.class.getDeclaredMethod("semAddExtensionFlags", int.class);
+            return true;
+        }
+        catch (Throwable e)
+        {
+            return false;
+        }
+    }
+
+    /**
+     * True when the device shows a navigation bar.
+     */
+    public static boolean a(Resources resources)
+    {
+        int id = resources.getIdentifier("config_showNavigationBar", "bool", "android");
+        return id > 0 && resources.getBoolean(id);
+    }
+
+    public static void a(Vibrator vibrator, int milliseconds)
+    {
+        if (vibrator != null && milliseconds > 0)
+        {
+            vibrator.vibrate(milliseconds);
+        }
+    }
+
+    public static void a(String text, View view)
+    {
+        Snackbar.make(view, text, Snackbar.LENGTH_SHORT).show();
+    }
+
+    public static void a(int textId, Context context)
+    {
+        Toast.makeText(context, textId, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * True when the package holds a home (launcher) activity.
+     */
+    public static boolean a(Context context, String packageName)
+    {
+        Intent home = new Intent(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(home, 0))
+        {
+            if (info.activityInfo != null && info.activityInfo.packageName.equals(packageName))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The colours of the edge lighting, from the first to the last.
+     */
+    public static int[] a(PreferenceStore store)
+    {
+        return new int[]{crk.a(store, crj.ca, crj.bS) | 0xFF000000, Color.CYAN, Color.MAGENTA};
+    }
+
+    /**
+     * True while a service of the given class runs in this app.
+     */
+    public static boolean b(Context context, Class<?> serviceClass)
+    {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager != null)
+        {
+            for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE))
+            {
+                if (serviceClass.getName().equals(info.service.getClassName()))
+                {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True when the user granted this app notification access.
+     */
+    public static boolean i(Context context)
+    {
+        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
+    }
+
+    /**
+     * True when PRO was bought. Billing is not part of this build, so nothing in the app writes
+     * this key and it stays false.
+     */
+    public static boolean m(PreferenceStore store)
+    {
+        return crk.b(store, crj.e, false);
+    }
+
+    public static void a(boolean value)
+    {
+        a = value;
+    }
+
+    public static void b(boolean value)
+    {
+        b = value;
+    }
+
+    /**
+     * Opens the app's store page, in the store app or else in the browser.
+     */
+    public static void f(Context context, String packageName)
+    {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try
+        {
+            context.startActivity(intent);
+        }
+        catch (ActivityNotFoundException e)
+        {
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Shows a captured frame on the image view, blurred with the stored radius, or the fallback
+     * bitmap when the capture gave none.
+     */
+    public static final class CaptureResultRunnable implements Runnable
+    {
+        private final ImageView imageView;
+        private final Bitmap bitmap;
+        private final Context context;
+
+        public CaptureResultRunnable(ImageView imageView, Bitmap bitmap, Context context)
+        {
+            this.imageView = imageView;
+            this.bitmap = bitmap;
+            this.context = context;
+        }
+
+        @Override
+        public final void run()
+        {
+            if (this.bitmap == null)
+            {
+                this.imageView.setImageBitmap(b(this.context));
+                return;
+            }
+            this.imageView.setImageBitmap(a(this.bitmap, crk.a(c(this.context), crj.z, 0)));
+        }
+    }
+}

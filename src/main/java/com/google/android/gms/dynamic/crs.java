@@ -1,0 +1,7 @@
+package com.google.android.gms.dynamic;
+
+import android.view.animation.LinearInterpolator;
+
+public final class crs extends LinearInterpolator
+{
+}

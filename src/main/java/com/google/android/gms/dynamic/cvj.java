@@ -1,0 +1,15 @@
+package com.google.android.gms.dynamic;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class cvj extends FrameLayout
+{
+
+    public cvj(Context context)
+    {
+        super(context);
+    }
+}

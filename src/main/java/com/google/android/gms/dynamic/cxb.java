@@ -1,0 +1,17 @@
+package com.google.android.gms.dynamic;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class cxb extends FrameLayout
+{
+    public TextView h;
+    public View j;
+
+    public cxb(Context context)
+    {
+        super(context);
+    }
+}

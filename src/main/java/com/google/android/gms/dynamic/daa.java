@@ -1,0 +1,17 @@
+package com.google.android.gms.dynamic;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class daa extends FrameLayout
+{
+    public TextView i;
+    public View j;
+
+    public daa(Context context)
+    {
+        super(context);
+    }
+}

@@ -1,0 +1,109 @@
+package com.brisaLor.selsalor.peopledge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.brisaLor.selsalor.peopledge.activity.EdgeMainActivity;
+import com.brisaLor.selsalor.peopledge.service.EdgeService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app in its host, Robolectric, as a user's device would: opens the launcher screen,
+ * grants the overlay permission and starts EdgeService the way the system does, then prints what
+ * each shows and writes PNGs of the main screen and of the overlay windows to target/. Not part of
+ * the test run: `mvn -B test -Dtest=AppStart` (see README).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart
+{
+    @Test
+    public void start() throws Exception
+    {
+        Activity main = Robolectric.buildActivity(EdgeMainActivity.class).setup().get();
+        System.out.println("== Main screen (" + main.getClass().getSimpleName() + ")");
+        View root = main.getWindow().getDecorView();
+        printTexts(root);
+        writePng(root, "start-main.png");
+
+        ShadowSettings.setCanDrawOverlays(true);
+        Context app = RuntimeEnvironment.getApplication();
+        WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
+        int before = windows.size();
+        Robolectric.buildService(EdgeService.class, new Intent(app, EdgeService.class)).create().startCommand(0, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        windows = windows.subList(before, windows.size());
+        System.out.println("== EdgeService overlay windows: " + windows.size());
+        int i = 0;
+        for (View window : windows)
+        {
+            ViewGroup.LayoutParams params = window.getLayoutParams();
+            System.out.println("window " + i + ": " + window.getClass().getSimpleName() + " " + params.width + "x" + params.height);
+            printTexts(window);
+            writePng(window, "start-overlay-" + i++ + ".png");
+        }
+    }
+
+    private static void printTexts(View view)
+    {
+        if (view.getVisibility() != View.VISIBLE)
+        {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+        {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup)
+        {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static void writePng(View view, String name) throws Exception
+    {
+        int width = view.getWidth() > 0 ? view.getWidth() : 1080;
+        int height = view.getHeight() > 0 ? view.getHeight() : 1920;
+        if (view.getWidth() == 0)
+        {
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+            height = Math.max(1, view.getMeasuredHeight());
+            view.layout(0, 0, width, height);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File("target", name);
+        try (FileOutputStream out = new FileOutputStream(file))
+        {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  wrote " + file);
+    }
+}
