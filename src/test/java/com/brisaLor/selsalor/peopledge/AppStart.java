@@ -51,10 +51,11 @@ public class AppStart
         ShadowSettings.setCanDrawOverlays(true);
         Context app = RuntimeEnvironment.getApplication();
         WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
-        int before = windows.size();
+        ShadowWindowManagerImpl windowShadow = Shadow.extract(windowManager);
+        int before = windowShadow.getViews().size();
         Robolectric.buildService(EdgeService.class, new Intent(app, EdgeService.class)).create().startCommand(0, 1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<View> windows = windowShadow.getViews();
         windows = windows.subList(before, windows.size());
         System.out.println("== EdgeService overlay windows: " + windows.size());
         int i = 0;
