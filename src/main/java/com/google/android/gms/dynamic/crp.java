@@ -119,6 +119,21 @@ public final class crp
         return edges;
     }
 
+    /**
+     * The title of the edge with the given key, as the edge list holds it, or "" for no such key.
+     */
+    public static String k(Context context, String key)
+    {
+        for (cvx edge : c(context, c(context)))
+        {
+            if (edge.d.equals(key))
+            {
+                return edge.c;
+            }
+        }
+        return "";
+    }
+
     public static void h(ArrayList<cvx> edges, Context context, PreferenceStore store)
     {
         crk.a(store, crj.d, new Gson().toJson(edges));
