@@ -1,13 +1,21 @@
 package selsalor.edgeview.recorder.view;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.brisaLor.selsalor.peopledge.R;
+import com.google.android.gms.dynamic.crj;
+import com.google.android.gms.dynamic.crp;
+
+/**
+ * The panel page of edge crj.X (left side): its frame with its title.
+ */
 public class RecordEdgeViewLeft extends FrameLayout {
 
     public RecordEdgeViewLeft(Context context) {
         super(context);
+        inflate(context, R.layout.page_recordedgeviewleft, this);
+        ((TextView) findViewById(R.id.page_name)).setText(crp.k(context, crj.X));
     }
 }

@@ -373,7 +373,7 @@ public class EdgeView extends FrameLayout {
     /**
      * Builds the right-side view for one page key. Returns null when there are no pages, when the
      * key is null, or when the key matches no case. Each case picks a view class by the key's
-     * hashCode and applies colors. When colors[0] equals crj.dC, the stock background drawable is
+     * value and applies colors. When colors[0] equals crj.dC, the stock background drawable is
      * set; otherwise the existing background is recolored. Text color is skipped only in cases
      * that check crj.dD.
      */
@@ -387,14 +387,13 @@ public class EdgeView extends FrameLayout {
             pageView = existingView;
         }
         int[] colors;
-        // Keys are matched only by hashCode, so each case value must equal the hashCode of a key
-        // stored in shortcut.d. Any key with that hashCode builds the same page type.
-        switch (pageKey.hashCode()) {
-            case -1041699848:
+        // Each case is one of the edge keys crj.M to crj.ah, stored in shortcut.d.
+        switch (pageKey) {
+            case crj.O:
                 pageView = new WidgetEdgeView(this.context);
                 ((WidgetEdgeView) pageView).applyColors(shortcutColors.get(pageKey));
                 break;
-            case 1730908990:
+            case crj.T:
                 pageView = new CalendarEdgeView(this.context);
                 colors = shortcutColors.get(pageKey);
                 // colors is null for a key that was never stored, so no colors are applied.
@@ -419,17 +418,17 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case -1655905534:
+            case crj.X:
                 // These pages take no colors from shortcutColors.
                 pageView = new RecordEdgeView(this.context);
                 break;
-            case -1915130824:
+            case crj.ab:
                 pageView = new ScreenRecordEdgeView(this.context);
                 break;
-            case -1937356494:
+            case crj.ae:
                 pageView = new CompassEdgeView(this.context);
                 break;
-            case -609947096:
+            case crj.V:
                 pageView = new dar(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -444,7 +443,7 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case 177475381:
+            case crj.Q:
                 pageView = new cwm(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -457,7 +456,7 @@ public class EdgeView extends FrameLayout {
                     ((cwm) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case 1466104834:
+            case crj.P:
                 pageView = new cwl(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -469,7 +468,7 @@ public class EdgeView extends FrameLayout {
                     ((cwl) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case -1839551069:
+            case crj.R:
                 pageView = new cwy(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -483,7 +482,7 @@ public class EdgeView extends FrameLayout {
                     ((cwy) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case 1717951638:
+            case crj.S:
                 pageView = new cwz(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -495,7 +494,7 @@ public class EdgeView extends FrameLayout {
                     ((cwz) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case 80250899:
+            case crj.Y:
                 pageView = new czj(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -507,7 +506,7 @@ public class EdgeView extends FrameLayout {
                     ((czj) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case -188294394:
+            case crj.Z:
                 pageView = new czk(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -519,7 +518,7 @@ public class EdgeView extends FrameLayout {
                     ((czk) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case -340021609:
+            case crj.U:
                 pageView = new cwr(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -539,7 +538,7 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case -2037438572:
+            case crj.W:
                 pageView = new cwg(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -555,7 +554,7 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case 1642403441:
+            case crj.M:
                 pageView = new cva(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -567,7 +566,7 @@ public class EdgeView extends FrameLayout {
                     ((cva) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case 2096712164:
+            case crj.N:
                 pageView = new cvb(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -579,11 +578,11 @@ public class EdgeView extends FrameLayout {
                     ((cvb) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case -2000283142:
+            case crj.af:
                 pageView = new cvi(this.context);
                 break;
 
-            case -1433416518:
+            case crj.aa:
                 // API 21 and above use czz; older versions use dab. The break inside the if keeps
                 // execution from reaching the fallback.
                 if (Build.VERSION.SDK_INT >= 21) {
@@ -610,7 +609,7 @@ public class EdgeView extends FrameLayout {
                     ((dab) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case -2141391295:
+            case crj.ah:
                 pageView = new cxd(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -622,7 +621,7 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case -1036331747:
+            case crj.ac:
                 pageView = new czr(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -634,7 +633,7 @@ public class EdgeView extends FrameLayout {
                     ((czr) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case -1140992430:
+            case crj.ag:
                 pageView = new daw(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -646,7 +645,7 @@ public class EdgeView extends FrameLayout {
                     ((daw) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case 1004398175:
+            case crj.ad:
                 pageView = new dav(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -727,10 +726,10 @@ public class EdgeView extends FrameLayout {
             pageView = existingView;
         }
         int[] colors;
-        switch (pageKey.hashCode()) {
+        switch (pageKey) {
             default:
                 break;
-            case -609947096:
+            case crj.V:
                 pageView = new das(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -745,17 +744,17 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case -1655905534:
+            case crj.X:
                 pageView = new RecordEdgeViewLeft(this.context);
                 break;
-            case -1915130824:
+            case crj.ab:
                 pageView = new ScreenRecordEdgeViewLeft(this.context);
                 break;
-            case -2000283142:
+            case crj.af:
                 pageView = new cvj(this.context);
                 break;
 
-            case 177475381:
+            case crj.Q:
                 pageView = new cwo(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -767,7 +766,7 @@ public class EdgeView extends FrameLayout {
                     ((cwo) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case 1466104834:
+            case crj.P:
                 pageView = new cwn(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -779,7 +778,7 @@ public class EdgeView extends FrameLayout {
                     ((cwn) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case 1717951638:
+            case crj.S:
                 pageView = new cxb(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -791,12 +790,12 @@ public class EdgeView extends FrameLayout {
                     ((cxb) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case -1041699848:
+            case crj.O:
                 pageView = new WidgetEdgeView(this.context);
                 ((WidgetEdgeView) pageView).applyColors(shortcutColors.get(pageKey));
                 break;
 
-            case 80250899:
+            case crj.Y:
                 pageView = new czl(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -808,7 +807,7 @@ public class EdgeView extends FrameLayout {
                     ((czl) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case 1730908990:
+            case crj.T:
                 pageView = new cvp(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -831,7 +830,7 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case -1433416518:
+            case crj.aa:
                 // API 21 and above use daa; older versions use dac. The break inside the if keeps
                 // execution from reaching the fallback.
                 if (Build.VERSION.SDK_INT >= 21) {
@@ -858,7 +857,7 @@ public class EdgeView extends FrameLayout {
                     ((dac) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case -2141391295:
+            case crj.ah:
                 pageView = new cxe(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -869,7 +868,7 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case -188294394:
+            case crj.Z:
                 pageView = new czm(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -881,7 +880,7 @@ public class EdgeView extends FrameLayout {
                     ((czm) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case -1140992430:
+            case crj.ag:
                 pageView = new day(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -893,7 +892,7 @@ public class EdgeView extends FrameLayout {
                     ((day) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case 1642403441:
+            case crj.M:
                 pageView = new cvc(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -905,7 +904,7 @@ public class EdgeView extends FrameLayout {
                     ((cvc) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case 1004398175:
+            case crj.ad:
                 pageView = new dax(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -918,7 +917,7 @@ public class EdgeView extends FrameLayout {
                 }
                 break;
 
-            case 2096712164:
+            case crj.N:
                 pageView = new cvd(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -930,7 +929,7 @@ public class EdgeView extends FrameLayout {
                     ((cvd) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case -2037438572:
+            case crj.W:
                 pageView = new cwh(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -944,7 +943,7 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case -1839551069:
+            case crj.R:
                 pageView = new cxa(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -956,7 +955,7 @@ public class EdgeView extends FrameLayout {
                     ((cxa) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case -340021609:
+            case crj.U:
                 pageView = new cwt(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -976,7 +975,7 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case -1036331747:
+            case crj.ac:
                 pageView = new czs(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -988,7 +987,7 @@ public class EdgeView extends FrameLayout {
                     ((czs) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case -1937356494:
+            case crj.ae:
                 pageView = new CompassEdgeViewLeft(this.context);
                 break;
 

@@ -1,15 +1,20 @@
 package com.google.android.gms.dynamic;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.brisaLor.selsalor.peopledge.R;
+
+/**
+ * The panel page of edge crj.af (right side): its frame with its title.
+ */
 public final class cvi extends FrameLayout
 {
-
     public cvi(Context context)
     {
         super(context);
+        inflate(context, R.layout.page_cvi, this);
+        ((TextView) findViewById(R.id.page_name)).setText(crp.k(context, crj.af));
     }
 }

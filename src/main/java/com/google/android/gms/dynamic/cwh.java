@@ -5,6 +5,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.brisaLor.selsalor.peopledge.R;
+
+/**
+ * The panel page of edge crj.W (left side): its frame in the edge's colours with its title.
+ */
 public final class cwh extends FrameLayout
 {
     public TextView j;
@@ -13,5 +18,11 @@ public final class cwh extends FrameLayout
     public cwh(Context context)
     {
         super(context);
+        inflate(context, R.layout.page_cwh, this);
+        j = (TextView) findViewById(R.id.page_name);
+        k = findViewById(R.id.page_frame);
+        // recoloured by EdgeView: keep the shared stock shape as it is
+        k.getBackground().mutate();
+        j.setText(crp.k(context, crj.W));
     }
 }

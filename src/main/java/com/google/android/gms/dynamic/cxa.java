@@ -5,6 +5,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.brisaLor.selsalor.peopledge.R;
+
+/**
+ * The panel page of edge crj.R (left side): its frame in the edge's colours with its title.
+ */
 public final class cxa extends FrameLayout
 {
     public TextView h;
@@ -13,5 +18,9 @@ public final class cxa extends FrameLayout
     public cxa(Context context)
     {
         super(context);
+        inflate(context, R.layout.page_cxa, this);
+        h = (TextView) findViewById(R.id.page_name);
+        j = findViewById(R.id.page_frame);
+        h.setText(crp.k(context, crj.R));
     }
 }

@@ -5,6 +5,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.brisaLor.selsalor.peopledge.R;
+
+/**
+ * The panel page of edge crj.Z (right side): its frame in the edge's colours with its title.
+ */
 public final class czk extends FrameLayout
 {
     public TextView h;
@@ -13,5 +18,11 @@ public final class czk extends FrameLayout
     public czk(Context context)
     {
         super(context);
+        inflate(context, R.layout.page_czk, this);
+        h = (TextView) findViewById(R.id.page_name);
+        i = findViewById(R.id.page_frame);
+        // recoloured by EdgeView: keep the shared stock shape as it is
+        i.getBackground().mutate();
+        h.setText(crp.k(context, crj.Z));
     }
 }

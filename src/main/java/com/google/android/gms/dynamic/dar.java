@@ -5,6 +5,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.brisaLor.selsalor.peopledge.R;
+
+/**
+ * The panel page of edge crj.V (right side): its frame in the edge's colours with its title.
+ */
 public final class dar extends FrameLayout
 {
     public TextView h;
@@ -14,5 +19,12 @@ public final class dar extends FrameLayout
     public dar(Context context)
     {
         super(context);
+        inflate(context, R.layout.page_dar, this);
+        h = (TextView) findViewById(R.id.page_name);
+        i = (TextView) findViewById(R.id.page_text_1);
+        j = findViewById(R.id.page_frame);
+        // recoloured by EdgeView: keep the shared stock shape as it is
+        j.getBackground().mutate();
+        h.setText(crp.k(context, crj.V));
     }
 }

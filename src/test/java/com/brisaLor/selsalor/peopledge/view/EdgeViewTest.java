@@ -1,0 +1,274 @@
+package com.brisaLor.selsalor.peopledge.view;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brisaLor.selsalor.peopledge.R;
+import com.brisaLor.selsalor.peopledge.activity.EdgeMainActivity;
+import com.google.android.gms.dynamic.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import selsalor.edgeview.compassedge.CompassEdgeView;
+import selsalor.edgeview.compassedge.CompassEdgeViewLeft;
+import selsalor.edgeview.edgemanager.activity.EdgeManagerActivity;
+import selsalor.edgeview.recorder.view.RecordEdgeView;
+import selsalor.edgeview.recorder.view.RecordEdgeViewLeft;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EdgeViewTest {
+    private static final int WHITE = 0xFFFFFFFF, DARK = 0xFF212121;
+    // key, right class, left class, stock background right / left (0: none swapped in)
+    private static final Object[][] PAGES = {
+            {crj.M, cva.class, cvc.class, R.drawable.a_bg_app1_right, R.drawable.a_bg_app1_left},
+            {crj.N, cvb.class, cvd.class, R.drawable.a_bg_app2_right, R.drawable.a_bg_app2_left},
+            {crj.R, cwy.class, cxa.class, R.drawable.a_bg_people1_right, R.drawable.a_bg_people1_left},
+            {crj.S, cwz.class, cxb.class, R.drawable.a_bg_people2_right, R.drawable.a_bg_people2_left},
+            {crj.P, cwl.class, cwn.class, R.drawable.a_bg_link1_right, R.drawable.a_bg_link1_left},
+            {crj.Q, cwm.class, cwo.class, R.drawable.a_bg_link2_right, R.drawable.a_bg_link2_left},
+            {crj.Y, czj.class, czl.class, R.drawable.a_bg_shortcut1_right, R.drawable.a_bg_shortcut1_left},
+            {crj.Z, czk.class, czm.class, R.drawable.a_bg_shortcut2_right, R.drawable.a_bg_shortcut2_left},
+            {crj.ad, dav.class, dax.class, R.drawable.a_bg_wa1_right, R.drawable.a_bg_wa1_left},
+            {crj.ag, daw.class, day.class, R.drawable.a_bg_wa2_right, R.drawable.a_bg_wa2_left},
+            {crj.U, cwr.class, cwt.class, R.drawable.a_bg_music_right_white, R.drawable.a_bg_music_left_white},
+            {crj.V, dar.class, das.class, R.drawable.shadow, R.drawable.shadow},
+            {crj.W, cwg.class, cwh.class, 0, 0},
+            {crj.X, RecordEdgeView.class, RecordEdgeViewLeft.class, 0, 0},
+            {crj.ae, CompassEdgeView.class, CompassEdgeViewLeft.class, 0, 0},
+            {crj.af, cvi.class, cvj.class, 0, 0}};
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Stores the default edge list with only the given keys enabled, in the given colours. */
+    private void store(int bg, int text, String... on) {
+        ArrayList<cvx> edges = crp.c(app, crp.c(app));
+        for (cvx edge : edges) {
+            edge.b = Arrays.asList(on).contains(edge.d);
+            if (bg != 0) {
+                edge.g = bg;
+                edge.h = text;
+            }
+        }
+        crp.h(edges, app, crp.c(app));
+    }
+
+    /** EdgeView as content_edge_view inflates it, shown in a window so the pager builds pages. */
+    private EdgeView build(boolean right) {
+        crk.a(crp.c(app), crj.bU, right);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View root = LayoutInflater.from(activity).inflate(R.layout.content_edge_view, null);
+        activity.setContentView(root);
+        idle();
+        return (EdgeView) root.findViewById(R.id.edge_view);
+    }
+
+    private static void idle() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    private static ViewPager pager(EdgeView view) {
+        return (ViewPager) view.findViewById(R.id.grp_shortcuts);
+    }
+
+    private static String title(EdgeView view) {
+        return ((TextView) view.findViewById(R.id.page_title)).getText().toString();
+    }
+
+    /** The index of the active dot, checking that there are count dots. */
+    private int activeDot(EdgeView view, int count) {
+        LinearLayout dots = (LinearLayout) view.findViewById(R.id.pagerBulletIndicator);
+        assertEquals(count, dots.getChildCount());
+        Drawable.ConstantState active = app.getDrawable(R.drawable.active_dot).getConstantState();
+        for (int i = 0; i < count; i++) {
+            if (((ImageView) dots.getChildAt(i)).getDrawable().getConstantState() == active) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private int sent(String action) {
+        int n = 0;
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            n += action.equals(intent.getAction()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static int colorOf(Drawable drawable) {
+        return drawable instanceof ColorDrawable ? ((ColorDrawable) drawable).getColor()
+                : ((GradientDrawable) drawable).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void pagerLoopsWithTitleDotsAndPageBroadcast() {
+        store(0, 0, crj.M, crj.N);
+        EdgeView view = build(true);
+        ViewPager pager = pager(view);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("Apps 1", title(view));
+        assertEquals(0, activeDot(view, 2));
+        assertEquals(1, sent(crj.aC));
+        pager.setCurrentItem(2, false);
+        assertEquals("Apps 2", title(view));
+        assertEquals(1, activeDot(view, 2));
+        assertEquals(2, sent(crj.aC));
+    }
+
+    @Test
+    public void oneEdgeShowsItsTitleAndNoneTheNoneText() {
+        store(0, 0, crj.P);
+        EdgeView view = build(false);
+        assertEquals(1, pager(view).getAdapter().getCount());
+        assertEquals("Links 1", title(view));
+        store(0, 0);
+        assertEquals(app.getString(R.string.none_edge), title(build(true)));
+    }
+
+    @Test
+    public void wrapCopiesShowTheOtherEndAndJumpToTheRealPage() {
+        store(0, 0, crj.M, crj.N, crj.R);
+        EdgeView view = build(true);
+        ViewPager pager = pager(view);
+        assertEquals(5, pager.getAdapter().getCount());
+        String[] tags = {crj.R, crj.M, crj.N, crj.R, crj.M};
+        for (int position = 0; position < 5; position++) {
+            View page = (View) pager.getAdapter().instantiateItem(pager, position);
+            assertEquals(tags[position], page.getTag());
+        }
+        pager.setCurrentItem(0, false);
+        assertEquals("People 1", title(view));
+        assertEquals(2, activeDot(view, 3));
+        idle();
+        assertEquals(3, pager.getCurrentItem());
+        pager.setCurrentItem(4, false);
+        assertEquals("Apps 1", title(view));
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void eachPageKindOnItsSideWithDefaultColours() {
+        String[] keys = new String[PAGES.length];
+        for (int i = 0; i < PAGES.length; i++) {
+            keys[i] = (String) PAGES[i][0];
+        }
+        store(0, 0, keys);
+        for (int side = 1; side <= 2; side++) {
+            ViewPager pager = pager(build(side == 1));
+            for (Object[] kind : PAGES) {
+                View page = pager.findViewWithTag(kind[0]);
+                assertEquals(kind[side], page.getClass());
+                TextView name = (TextView) page.findViewById(R.id.page_name);
+                assertEquals(crp.k(app, (String) kind[0]), name.getText().toString());
+                int stock = (Integer) kind[side + 2];
+                Drawable bg = page.findViewById(R.id.page_frame).getBackground();
+                if (kind[0] == crj.U || kind[0] == crj.V || kind[0] == crj.W) {
+                    // white background, stock (dark) text
+                    assertEquals(WHITE, colorOf(bg));
+                    assertEquals(DARK, name.getCurrentTextColor());
+                } else if (stock != 0) {
+                    assertSame(app.getDrawable(stock).getConstantState(), bg.getConstantState());
+                    assertEquals(WHITE, name.getCurrentTextColor());
+                }
+            }
+        }
+    }
+
+    @Test
+    public void customColoursRecolourEachGroupAndLeaveTheStockShape() {
+        int bg = 0xFF336699, text = 0xFFFFCC00;
+        store(bg, text, crj.M, crj.R, crj.U, crj.W);
+        ViewPager pager = pager(build(true));
+        for (String key : new String[]{crj.M, crj.R, crj.U, crj.W}) {
+            View page = pager.findViewWithTag(key);
+            assertEquals(bg, colorOf(page.findViewById(R.id.page_frame).getBackground()));
+            assertEquals(text, ((TextView) page.findViewById(R.id.page_name)).getCurrentTextColor());
+        }
+        store(bg, crj.dD, crj.V);
+        TextView name = (TextView) pager(build(false)).findViewWithTag(crj.V).findViewById(R.id.page_name);
+        assertEquals(DARK, name.getCurrentTextColor());
+        // the recoloured page left the shared stock shape of app 1 in its own colour
+        store(crj.dC, WHITE, crj.M);
+        View page = pager(build(true)).findViewWithTag(crj.M);
+        assertEquals(0xCC263238, colorOf(page.findViewById(R.id.page_frame).getBackground()));
+    }
+
+    @Test
+    public void reloadRebuildsPagesTitlesAndDots() {
+        store(0, 0, crj.M, crj.N);
+        EdgeView view = build(true);
+        store(0, 0, crj.M, crj.N, crj.P);
+        view.reload();
+        idle();
+        ViewPager pager = pager(view);
+        assertEquals(5, pager.getAdapter().getCount());
+        assertNotNull(pager.findViewWithTag(crj.P));
+        assertEquals(0, activeDot(view, 3));
+        pager.setCurrentItem(3, false);
+        assertEquals("Links 1", title(view));
+        store(0, 0, crj.Q);
+        view.reload();
+        assertEquals("Links 2", title(view));
+        assertEquals(0, activeDot(view, 1));
+        store(0, 0);
+        view.reload();
+        assertEquals(app.getString(R.string.none_edge), title(view));
+        assertEquals(0, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void hideIndicatorBroadcastHidesAndServiceEndUnregisters() {
+        store(0, 0, crj.M);
+        EdgeView view = build(true);
+        View indicator = view.findViewById(R.id.indicatior_contain_view);
+        view.show();
+        assertEquals(View.VISIBLE, indicator.getVisibility());
+        crk.a(crp.c(app), crj.cV, true);
+        crp.d(crj.cW, app);
+        idle();
+        assertEquals(View.INVISIBLE, indicator.getVisibility());
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(crj.cW)).contains(view.receiver));
+        crp.d(crj.aH, app);
+        idle();
+        assertFalse(shadowOf(app).getReceiversForIntent(new Intent(crj.cW)).contains(view.receiver));
+    }
+
+    @Test
+    public void buttonsOpenTheirScreensAndBackClosesThePanel() {
+        store(0, 0, crj.M);
+        EdgeView view = build(true);
+        view.findViewById(R.id.button_settings_edge).performClick();
+        assertEquals(EdgeManagerActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        view.findViewById(R.id.quick_sellect).performClick();
+        assertEquals(EdgeMainActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, sent(crj.cc));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(3, sent(crj.cc));
+    }
+}
