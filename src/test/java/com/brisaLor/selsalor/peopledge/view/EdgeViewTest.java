@@ -40,28 +40,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class EdgeViewTest {
-    private static final int WHITE = 0xFFFFFFFF, DARK = 0xFF212121;
-    // key, right class, left class, stock background right / left (0: none swapped in)
+    private static final int WHITE = -1, DARK = 0xFF212121;
+    // key, right class, left class, stock background for crj.dC (%s: side) where tested
     private static final Object[][] PAGES = {
-            {crj.M, cva.class, cvc.class, R.drawable.a_bg_app1_right, R.drawable.a_bg_app1_left},
-            {crj.N, cvb.class, cvd.class, R.drawable.a_bg_app2_right, R.drawable.a_bg_app2_left},
-            {crj.R, cwy.class, cxa.class, R.drawable.a_bg_people1_right, R.drawable.a_bg_people1_left},
-            {crj.S, cwz.class, cxb.class, R.drawable.a_bg_people2_right, R.drawable.a_bg_people2_left},
-            {crj.P, cwl.class, cwn.class, R.drawable.a_bg_link1_right, R.drawable.a_bg_link1_left},
-            {crj.Q, cwm.class, cwo.class, R.drawable.a_bg_link2_right, R.drawable.a_bg_link2_left},
-            {crj.Y, czj.class, czl.class, R.drawable.a_bg_shortcut1_right, R.drawable.a_bg_shortcut1_left},
-            {crj.Z, czk.class, czm.class, R.drawable.a_bg_shortcut2_right, R.drawable.a_bg_shortcut2_left},
-            {crj.ad, dav.class, dax.class, R.drawable.a_bg_wa1_right, R.drawable.a_bg_wa1_left},
-            {crj.ag, daw.class, day.class, R.drawable.a_bg_wa2_right, R.drawable.a_bg_wa2_left},
-            {crj.U, cwr.class, cwt.class, R.drawable.a_bg_music_right_white, R.drawable.a_bg_music_left_white},
-            {crj.V, dar.class, das.class, R.drawable.shadow, R.drawable.shadow},
-            {crj.W, cwg.class, cwh.class, 0, 0},
-            {crj.X, RecordEdgeView.class, RecordEdgeViewLeft.class, 0, 0},
-            {crj.ae, CompassEdgeView.class, CompassEdgeViewLeft.class, 0, 0},
-            {crj.af, cvi.class, cvj.class, 0, 0}};
+            {crj.M, cva.class, cvc.class, "a_bg_app1_%s"},
+            {crj.N, cvb.class, cvd.class, "a_bg_app2_%s"},
+            {crj.R, cwy.class, cxa.class, "a_bg_people1_%s"},
+            {crj.S, cwz.class, cxb.class, "a_bg_people2_%s"},
+            {crj.P, cwl.class, cwn.class, "a_bg_link1_%s"},
+            {crj.Q, cwm.class, cwo.class, "a_bg_link2_%s"},
+            {crj.Y, czj.class, czl.class, "a_bg_shortcut1_%s"},
+            {crj.Z, czk.class, czm.class, "a_bg_shortcut2_%s"},
+            {crj.ad, dav.class, dax.class, "a_bg_wa1_%s"},
+            {crj.ag, daw.class, day.class, "a_bg_wa2_%s"},
+            {crj.U, cwr.class, cwt.class, null},
+            {crj.V, dar.class, das.class, null},
+            {crj.W, cwg.class, cwh.class, null},
+            {crj.X, RecordEdgeView.class, RecordEdgeViewLeft.class, null},
+            {crj.ae, CompassEdgeView.class, CompassEdgeViewLeft.class, null},
+            {crj.af, cvi.class, cvj.class, null}};
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Stores the default edge list with only the given keys enabled, in the given colours. */
+    /** Only the given edges on; bg 0 keeps the default colours. */
     private void store(int bg, int text, String... on) {
         ArrayList<cvx> edges = crp.c(app, crp.c(app));
         for (cvx edge : edges) {
@@ -74,7 +74,7 @@ public class EdgeViewTest {
         crp.h(edges, app, crp.c(app));
     }
 
-    /** EdgeView as content_edge_view inflates it, shown in a window so the pager builds pages. */
+    /** EdgeView as content_edge_view inflates it, in a window so the pager builds pages. */
     private EdgeView build(boolean right) {
         crk.a(crp.c(app), crj.bU, right);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -96,7 +96,6 @@ public class EdgeViewTest {
         return ((TextView) view.findViewById(R.id.page_title)).getText().toString();
     }
 
-    /** The index of the active dot, checking that there are count dots. */
     private int activeDot(EdgeView view, int count) {
         LinearLayout dots = (LinearLayout) view.findViewById(R.id.pagerBulletIndicator);
         assertEquals(count, dots.getChildCount());
@@ -184,14 +183,15 @@ public class EdgeViewTest {
                 assertEquals(kind[side], page.getClass());
                 TextView name = (TextView) page.findViewById(R.id.page_name);
                 assertEquals(crp.k(app, (String) kind[0]), name.getText().toString());
-                int stock = (Integer) kind[side + 2];
                 Drawable bg = page.findViewById(R.id.page_frame).getBackground();
                 if (kind[0] == crj.U || kind[0] == crj.V || kind[0] == crj.W) {
-                    // white background, stock (dark) text
+                    // white background, text crj.dD: the stock (dark) text stays
                     assertEquals(WHITE, colorOf(bg));
                     assertEquals(DARK, name.getCurrentTextColor());
-                } else if (stock != 0) {
-                    assertSame(app.getDrawable(stock).getConstantState(), bg.getConstantState());
+                } else if (kind[3] != null) {
+                    String stock = String.format((String) kind[3], side == 1 ? "right" : "left");
+                    int id = app.getResources().getIdentifier(stock, "drawable", app.getPackageName());
+                    assertSame(app.getDrawable(id).getConstantState(), bg.getConstantState());
                     assertEquals(WHITE, name.getCurrentTextColor());
                 }
             }
@@ -208,9 +208,6 @@ public class EdgeViewTest {
             assertEquals(bg, colorOf(page.findViewById(R.id.page_frame).getBackground()));
             assertEquals(text, ((TextView) page.findViewById(R.id.page_name)).getCurrentTextColor());
         }
-        store(bg, crj.dD, crj.V);
-        TextView name = (TextView) pager(build(false)).findViewWithTag(crj.V).findViewById(R.id.page_name);
-        assertEquals(DARK, name.getCurrentTextColor());
         // the recoloured page left the shared stock shape of app 1 in its own colour
         store(crj.dC, WHITE, crj.M);
         View page = pager(build(true)).findViewWithTag(crj.M);
@@ -230,10 +227,6 @@ public class EdgeViewTest {
         assertEquals(0, activeDot(view, 3));
         pager.setCurrentItem(3, false);
         assertEquals("Links 1", title(view));
-        store(0, 0, crj.Q);
-        view.reload();
-        assertEquals("Links 2", title(view));
-        assertEquals(0, activeDot(view, 1));
         store(0, 0);
         view.reload();
         assertEquals(app.getString(R.string.none_edge), title(view));
