@@ -105,11 +105,11 @@ public final class crj
     public static final String aJ = ACTION_PREFIX + "VIBRATION_CHANGED";
     public static final String aK = ACTION_PREFIX + "PROJECTION_RESULT";
     public static final String aL = ACTION_PREFIX + "CAPTURE_STOPPED";
-    public static final String aP = ACTION_PREFIX + "BROWSER_ACTION_OPEN";
+    public static final String aP = ACTION_PREFIX + "BROWSER_ACTIONS_DETAIL";
     public static final String aQ = ACTION_PREFIX + "BROWSER_DETAIL";
     public static final String aR = ACTION_PREFIX + "BROWSER_DELETE";
     public static final String aS = ACTION_PREFIX + "BROWSER_CLOSE";
-    public static final String aT = ACTION_PREFIX + "BROWSER_ACTION_SHARE";
+    public static final String aT = ACTION_PREFIX + "BROWSER_ACTIONS_DELETE";
     public static final String aU = ACTION_PREFIX + "DIALOG_CLOSED";
     public static final String aY = ACTION_PREFIX + "SMS_PERMISSION_GRANTED";
     public static final String aZ = ACTION_PREFIX + "WAITING_SETTINGS_CLOSED";
