@@ -5,6 +5,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.brisaLor.selsalor.peopledge.R;
+import com.google.android.gms.dynamic.PageContent;
+import com.google.android.gms.dynamic.crj;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+/**
+ * The calendar page, right side: today's date, the edge's title (mAccTitle) and two labels, in
+ * the frame selected_app.
+ */
 public class CalendarEdgeView extends FrameLayout {
     public TextView mToday;
     public TextView changeAccCalendar;
@@ -14,5 +25,11 @@ public class CalendarEdgeView extends FrameLayout {
 
     public CalendarEdgeView(Context context) {
         super(context);
+        mAccTitle = PageContent.inflate(this, R.layout.page_calendaredgeview, crj.T);
+        selected_app = PageContent.frame(this);
+        mToday = (TextView) findViewById(R.id.page_today);
+        changeAccCalendar = (TextView) findViewById(R.id.page_calendar_account);
+        today_schedule = (TextView) findViewById(R.id.page_schedule);
+        mToday.setText(DateFormat.getDateInstance(DateFormat.FULL).format(new Date()));
     }
 }

@@ -5,6 +5,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.brisaLor.selsalor.peopledge.R;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+/**
+ * The calendar page, left side: today's date (h), the edge's title (i), and the labels j and l,
+ * in the frame k.
+ */
 public final class cvp extends FrameLayout
 {
     public TextView h;
@@ -16,5 +25,11 @@ public final class cvp extends FrameLayout
     public cvp(Context context)
     {
         super(context);
+        this.i = PageContent.inflate(this, R.layout.page_cvp, crj.T);
+        this.k = PageContent.frame(this);
+        this.h = (TextView) findViewById(R.id.page_today);
+        this.j = (TextView) findViewById(R.id.page_calendar_account);
+        this.l = (TextView) findViewById(R.id.page_schedule);
+        this.h.setText(DateFormat.getDateInstance(DateFormat.FULL).format(new Date()));
     }
 }

@@ -3,8 +3,12 @@ package com.google.android.gms.dynamic;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
+import com.brisaLor.selsalor.peopledge.R;
+
+/**
+ * The recent-apps page, left side: the apps AccessibilityActionService saved.
+ */
 public final class cxe extends FrameLayout
 {
     public View h;
@@ -12,5 +16,8 @@ public final class cxe extends FrameLayout
     public cxe(Context context)
     {
         super(context);
+        PageContent.inflate(this, R.layout.page_cxe, crj.ah);
+        this.h = PageContent.frame(this);
+        PageContent.recent(this);
     }
 }

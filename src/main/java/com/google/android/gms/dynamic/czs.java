@@ -5,6 +5,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.brisaLor.selsalor.peopledge.R;
+
+/**
+ * The soft-key page, left side.
+ */
 public final class czs extends FrameLayout
 {
     public TextView h;
@@ -13,5 +18,8 @@ public final class czs extends FrameLayout
     public czs(Context context)
     {
         super(context);
+        this.h = PageContent.inflate(this, R.layout.page_czs, crj.ac);
+        this.i = PageContent.frame(this);
+        PageContent.softKeys(this);
     }
 }

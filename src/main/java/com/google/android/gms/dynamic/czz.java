@@ -5,6 +5,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.brisaLor.selsalor.peopledge.R;
+
+/**
+ * The tools page, right side (API 21 and above): the apps chosen in ToolsEdgeActivity.
+ */
 public final class czz extends FrameLayout
 {
     public TextView i;
@@ -13,5 +18,8 @@ public final class czz extends FrameLayout
     public czz(Context context)
     {
         super(context);
+        this.i = PageContent.inflate(this, R.layout.page_czz, crj.aa);
+        this.j = PageContent.frame(this);
+        PageContent.tools(this);
     }
 }

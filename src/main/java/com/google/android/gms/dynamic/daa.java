@@ -5,6 +5,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.brisaLor.selsalor.peopledge.R;
+
+/**
+ * The tools page, left side (API 21 and above): the apps chosen in ToolsEdgeActivity.
+ */
 public final class daa extends FrameLayout
 {
     public TextView i;
@@ -13,5 +18,8 @@ public final class daa extends FrameLayout
     public daa(Context context)
     {
         super(context);
+        this.i = PageContent.inflate(this, R.layout.page_daa, crj.aa);
+        this.j = PageContent.frame(this);
+        PageContent.tools(this);
     }
 }

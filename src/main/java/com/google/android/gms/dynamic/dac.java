@@ -5,6 +5,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.brisaLor.selsalor.peopledge.R;
+
+/**
+ * The tools page, left side (below API 21): the apps chosen in ToolsEdgeActivity.
+ */
 public final class dac extends FrameLayout
 {
     public TextView h;
@@ -13,5 +18,8 @@ public final class dac extends FrameLayout
     public dac(Context context)
     {
         super(context);
+        this.h = PageContent.inflate(this, R.layout.page_dac, crj.aa);
+        this.i = PageContent.frame(this);
+        PageContent.tools(this);
     }
 }
