@@ -63,6 +63,7 @@ public final class ScrollPagerFragment extends Fragment
         // IMAGE_URLS. Both hold four entries, so the dots match the pages.
         indicator.setCount(PAGE_TITLES.length);
         indicator.setSelection(0);
+        title.setText(PAGE_TITLES[0]);
 
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener()
         {
