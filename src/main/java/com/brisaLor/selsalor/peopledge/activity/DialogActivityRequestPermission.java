@@ -116,7 +116,7 @@ public class DialogActivityRequestPermission extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this, smsPermissions, smsRequestCode);
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mode == callMode) {
-            if (isSmsDenied()) {
+            if (ContextCompat.checkSelfPermission(this, callPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, callPermissions, callRequestCode);
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mode == storageMode) {
