@@ -237,35 +237,35 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
         @Override
         public final void onReceive(Context context, Intent intent) {
             if (context != null && intent != null && intent.getAction() != null) {
-                // Actions are dispatched on the hash code of their action string.
-                int hashCode = intent.getAction().hashCode();
+                // Actions are dispatched on their action string.
+                String action = intent.getAction();
                 Bundle extras = intent.getExtras();
-                Log.d("intent_action", intent.getAction() + "---=" + hashCode);
+                Log.d("intent_action", action);
                 // Cases that end in break instead of return fall through to showEdgePanel after
-                // the switch. Right now that is -1881185429, which first reloads touch settings,
-                // and -121105842. Every other handled action returns without opening the panel.
-                switch (hashCode) {
-                    case -2064081849:
+                // the switch. Right now that is crj.ci, which first reloads touch settings,
+                // and crj.aU. Every other handled action returns without opening the panel.
+                switch (action) {
+                    case crj.J:
                         EdgeService.this.imageAlpha = crk.a(EdgeService.this.settings, crj.A, 255);
                         return;
-                    case -1881185429:
+                    case crj.ci:
                         EdgeService.this.loadTouchSettings();
                         EdgeService.this.updateWaitingView();
                         break;
-                    case -1664055083:
+                    case crj.cc:
                         EdgeService.this.closeEdge();
                         return;
-                    case -1570116899:
+                    case crj.cb:
                         EdgeService.this.loadSettings();
                         EdgeService.this.updateWaitingView();
                         return;
-                    case -1338487333:
+                    case crj.aJ:
                         EdgeService.this.vibrateDuration = crk.a(EdgeService.this.settings, crj.aI, 4);
                         return;
-                    case -1332830479:
+                    case crj.da:
                         EdgeService.this.isFullScreen = crk.b(EdgeService.this.settings, crj.cY, false);
                         return;
-                    case -1326089125:
+                    case crj.ax:
                         try {
                             String state = intent.getExtras().getString("state");
                             // Any state other than ringing removes the call lighting. A missing
@@ -284,10 +284,10 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                         } catch (Exception e) {
                             return;
                         }
-                    case -1318275425:
+                    case crj.L:
                         EdgeService.this.backgroundColor = crk.a(EdgeService.this.settings, crj.C, crj.bS);
                         return;
-                    case -1277467296:
+                    case crj.cU:
                         // A missing extra defaults to 1, which shows the side view.
                         if (intent.getIntExtra(crj.cU, 1) == 1) {
                             EdgeService.this.showSideView();
@@ -295,7 +295,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                         }
                         EdgeService.this.hideSideView();
                         return;
-                    case -1258115694:
+                    case crj.dV:
                         // onDestroy sets lightingView to null, so it is rebuilt here before use.
                         if (EdgeService.this.lightingView == null) {
                             EdgeService.this.initLightingView();
@@ -304,7 +304,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                         }
                         EdgeService.this.addEdgeLighting();
                         return;
-                    case -920254329: {
+                    case crj.dX: {
                         EdgeService service = EdgeService.this;
                         try {
                             // Like closeEdge, except both windows go at once through
@@ -326,10 +326,10 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                             return;
                         }
                     }
-                    case -900783589:
+                    case crj.dW:
                         EdgeService.this.addEdgeLighting();
                         return;
-                    case -735294069:
+                    case crj.I:
                         EdgeService.this.blurRadius = crk.a(EdgeService.this.settings, crj.z, 0);
                         EdgeService.this.dimAmount = crk.a(EdgeService.this.settings, crj.B);
                         // Only modes 1 and 2 redraw the image when the blur changes.
@@ -344,12 +344,12 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                             default:
                                 return;
                         }
-                    case -734887607:
+                    case crj.K:
                         EdgeService.this.imagePath = crk.b(EdgeService.this.settings, crj.G, "");
                         crp.a(EdgeService.this.appContext, EdgeService.this.edgeImage, EdgeService.this.imagePath,
                                 EdgeService.this.blurRadius);
                         return;
-                    case -734745506:
+                    case crj.H:
                         EdgeService.this.edgeMode = crk.a(EdgeService.this.settings, crj.y, 1);
                         // createDimParams depends on edgeMode, so imageParams is rebuilt after the
                         // mode is read. A new image view replaces the old one. Only a mode 2 image
@@ -362,30 +362,30 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                                     EdgeService.this.blurRadius);
                         }
                         return;
-                    case -690996654:
+                    case crj.bk:
                         EdgeService.this.dimEnabled = crk.b(EdgeService.this.settings, crj.D, false);
                         return;
-                    case -464207586:
+                    case crj.dR:
                         EdgeService.this.lightingDuration = crk.a(EdgeService.this.settings, crj.dR, 30);
                         return;
-                    case -405020233:
+                    case crj.aP:
                         EdgeService.this.browserFileName = intent.getStringExtra(crj.aP);
                         EdgeService.this.showBrowserActionView(crj.aP);
                         return;
-                    case -350890975:
+                    case crj.aQ:
                         EdgeService.this.browserFileName = intent.getStringExtra(crj.aQ);
                         EdgeService.this.showFileBrowserDetailPopupWindow(EdgeService.this.browserFileName, 1);
                         return;
-                    case -134880344:
+                    case crj.cZ:
                         // sideParams and imageParams both depend on useVisibilityFlags. Windows
                         // already shown keep their old params until they are added again.
                         EdgeService.this.useVisibilityFlags = crk.b(EdgeService.this.settings, crj.cX, true);
                         EdgeService.this.imageParams = EdgeService.this.createDimParams();
                         EdgeService.this.sideParams = EdgeService.this.createSideParams();
                         return;
-                    case -121105842:
+                    case crj.aU:
                         break;
-                    case 158859398: {
+                    case crj.ay: {
                         // In landscape the two stored size keys swap roles, with bH as the width,
                         // so the size follows rotation. The default -1 is MATCH_PARENT.
                         int orientation = EdgeService.this.getResources().getConfiguration().orientation;
@@ -443,11 +443,11 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                         }
                         return;
                     }
-                    case 577351431:
+                    case crj.aR:
                         EdgeService.this.browserFileName = intent.getStringExtra(crj.aR);
                         EdgeService.this.showFileBrowserDetailPopupWindow(EdgeService.this.browserFileName, 2);
                         return;
-                    case 738004135:
+                    case crj.aK:
                         if (EdgeService.this.screenCapture != null) {
                             ScreenCapturer capture = EdgeService.this.screenCapture;
                             if (Build.VERSION.SDK_INT >= 21) {
@@ -467,7 +467,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                             }
                         }
                         return;
-                    case 746067512:
+                    case crj.bc:
                         EdgeService.this.hideOnSystemUi = crk.b(EdgeService.this.settings, crj.bb, false);
                         if (EdgeService.this.hideOnSystemUi) {
                             EdgeService.this.showSystemUiOverlay();
@@ -475,17 +475,17 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                         }
                         EdgeService.this.hideSystemUiOverlay();
                         return;
-                    case 920571489:
+                    case crj.aT:
                         EdgeService.this.browserFileName = intent.getStringExtra(crj.aT);
                         EdgeService.this.showBrowserActionView(crj.aT);
                         return;
-                    case 982924068:
+                    case crj.ap:
                         EdgeService.this.edgeView.reload();
                         return;
-                    case 1408098340:
+                    case crj.ch:
                         EdgeService.this.loadTouchSettings();
                         return;
-                    case 2071610623:
+                    case crj.aS:
                         EdgeService.this.removeBrowserView();
                         EdgeService.this.removeDetailView();
                         return;
@@ -1098,6 +1098,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
 
         filter.addAction(crj.dV);
         filter.addAction(crj.dW);
+        filter.addAction(crj.dX);
 
         // Not exported keeps other apps' broadcasts out, while system broadcasts still arrive.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -1270,8 +1271,9 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
         // inner try blocks keep receiver and lighting failures from doing so.
         try {
             crp.d(crj.aH, appContext);
-            removeWaitingView();
+            // hideEdgeView puts the strip back, so the strip is removed after it.
             hideEdgeView();
+            removeWaitingView();
 
             removeBrowserView();
             removeDetailView();

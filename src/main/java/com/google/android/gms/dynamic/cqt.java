@@ -1,14 +1,53 @@
 package com.google.android.gms.dynamic;
 
 import android.content.Context;
+import android.graphics.Point;
+import android.os.Build;
+import android.view.WindowManager;
 
+/**
+ * Measures the screen for the edge lighting. EdgeService reads the stored sizes as the lighting
+ * window's size: crj.bG wide and crj.bH high in portrait, swapped in landscape.
+ */
 public final class cqt
 {
-    public static void a(Context context)
+    private cqt()
     {
     }
 
+    /**
+     * Stores the screen's portrait width, its shorter side, under crj.bG.
+     */
+    public static void a(Context context)
+    {
+        Point size = realSize(context);
+        crk.b(crp.c(context), crj.bG, Math.min(size.x, size.y));
+    }
+
+    /**
+     * Stores the screen's portrait height, its longer side, under crj.bH.
+     */
     public static void b(Context context)
     {
+        Point size = realSize(context);
+        crk.b(crp.c(context), crj.bH, Math.max(size.x, size.y));
+    }
+
+    /**
+     * The whole display, system bars included, as the lighting window covers them.
+     */
+    private static Point realSize(Context context)
+    {
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Point size = new Point();
+        if (Build.VERSION.SDK_INT >= 17)
+        {
+            windowManager.getDefaultDisplay().getRealSize(size);
+        }
+        else
+        {
+            windowManager.getDefaultDisplay().getSize(size);
+        }
+        return size;
     }
 }

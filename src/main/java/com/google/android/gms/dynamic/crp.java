@@ -259,7 +259,7 @@ public final class crp
     }
 
     /**
-     * The wallpaper as a bitmap, or the fallback bitmap when there is none.
+     * The wallpaper as a bitmap, or the fallback bitmap when there is none or it cannot be read.
      */
     public static Bitmap a(Context context)
     {
@@ -275,8 +275,10 @@ public final class crp
                 return bitmap;
             }
         }
-        catch (Exception e)
+        catch (Exception | LinkageError e)
         {
+            // LinkageError: a host whose WallpaperManager cannot load (Robolectric's SDK 35 jar
+            // lacks a class it needs) has no wallpaper either.
             ckm.a(e);
         }
         return b(context);

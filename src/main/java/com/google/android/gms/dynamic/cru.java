@@ -4,6 +4,10 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
+/**
+ * The trigger strip's touch listener: a() when a finger touches the strip, b() when it is lifted.
+ * Subclasses override them and call super.
+ */
 public class cru implements View.OnTouchListener
 {
     public cru(Context context)
@@ -18,9 +22,23 @@ public class cru implements View.OnTouchListener
     {
     }
 
+    /**
+     * Consumes the whole gesture, so the release reaches this listener too.
+     */
     @Override
     public boolean onTouch(View v, MotionEvent event)
     {
-        return false;
+        switch (event.getActionMasked())
+        {
+            case MotionEvent.ACTION_DOWN:
+                a();
+                break;
+            case MotionEvent.ACTION_UP:
+                b();
+                break;
+            default:
+                break;
+        }
+        return true;
     }
 }

@@ -1,0 +1,408 @@
+package com.brisaLor.selsalor.peopledge.service;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import com.brisaLor.selsalor.peopledge.R;
+import com.brisaLor.selsalor.peopledge.activity.RequestMediaProjectionActivity;
+import com.brisaLor.selsalor.peopledge.receiver.PhoneStateReceiver;
+import com.brisaLor.selsalor.peopledge.receiver.StartUpBootReceiver;
+import com.google.android.gms.dynamic.PreferenceStore;
+import com.google.android.gms.dynamic.crj;
+import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.crp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowGradientDrawable;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EdgeServiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final PreferenceStore store = crp.c(app);
+    private ServiceController<EdgeService> controller;
+    private EdgeService s;
+
+    @Before
+    public void setUp() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    private void start() {
+        controller = Robolectric.buildService(EdgeService.class, new Intent(app, EdgeService.class)).create().startCommand(0, 1);
+        s = controller.get();
+        idle(0);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private void send(String action) {
+        send(new Intent(action).setPackage(app.getPackageName()));
+    }
+
+    private void send(Intent intent) {
+        app.sendBroadcast(intent);
+        idle(0);
+    }
+
+    private List<View> windows() {
+        return Shadow.<ShadowWindowManagerImpl>extract(app.getSystemService(WindowManager.class)).getViews();
+    }
+
+    private View strip() {
+        for (View v : windows()) {
+            if (v instanceof LinearLayout) return v;
+        }
+        return null;
+    }
+
+    private static void touch(View v, int action) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+    }
+
+    private boolean panelOpen() {
+        return windows().contains(s.edgeContainer) && windows().contains(s.edgeImage) && strip() == null;
+    }
+
+    private void openPanel() {
+        touch(strip(), MotionEvent.ACTION_DOWN);
+        touch(strip(), MotionEvent.ACTION_UP);
+        assertTrue(panelOpen());
+    }
+
+    private static Object get(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    private static void assertEdgeService(Intent i) {
+        assertEquals(EdgeService.class.getName(), i.getComponent().getClassName());
+    }
+
+    private static Bitmap image(EdgeService s) {
+        return ((BitmapDrawable) s.edgeImage.getDrawable()).getBitmap();
+    }
+
+    private ShadowGradientDrawable stripBackground() {
+        return Shadow.extract(strip().findViewById(R.id.virtual_waiting).getBackground());
+    }
+
+    @Test
+    public void startShowsNotificationAndStoredStrip() {
+        crk.a(store, crj.bU, false);
+        crk.b(store, crj.bW, 40);
+        crk.b(store, crj.bX, 500);
+        crk.b(store, crj.bY, -120);
+        crk.b(store, crj.ca, 0xFF00FF00);
+        crk.a(store, crj.ce, false);
+        start();
+        Notification n = shadowOf(s).getLastForegroundNotification();
+        assertEquals("Stop", n.actions[0].title.toString());
+        assertEquals(crj.cd, shadowOf(n.actions[0].actionIntent).getSavedIntent().getAction());
+        WindowManager.LayoutParams p = (WindowManager.LayoutParams) strip().getLayoutParams();
+        assertEquals(Arrays.asList(40, 500, -120, Gravity.START, 2038), Arrays.asList(p.width, p.height, p.y, p.gravity, p.type));
+        assertEquals(Arrays.asList(0xFF00FF00, 0), Arrays.asList(stripBackground().getLastSetColor(), stripBackground().getStrokeWidth()));
+    }
+
+    @Test
+    public void touchOpensPanelWithDimAndVibration() throws Exception {
+        crk.a(store, crj.cf, true);
+        crk.b(store, crj.aI, 50);
+        crk.a(store, crj.D, true);
+        start();
+        touch(strip(), MotionEvent.ACTION_DOWN);
+        assertFalse(panelOpen());
+        touch(strip(), MotionEvent.ACTION_UP);
+        assertTrue(panelOpen());
+        assertTrue(windows().contains((View) get(s, "dimLayout")));
+        assertEquals(50, shadowOf(s.vibrator).getMilliseconds());
+        View indicator = s.edgeView.findViewById(R.id.indicatior_contain_view);
+        assertNotEquals(View.VISIBLE, indicator.getVisibility());
+        idle(s.hideDelay);
+        assertEquals(View.VISIBLE, indicator.getVisibility());
+
+        // Opening on touch instead of on release.
+        send(crj.cc);
+        idle(300);
+        crk.a(store, crj.cg, false);
+        send(crj.ch);
+        touch(strip(), MotionEvent.ACTION_DOWN);
+        assertTrue(panelOpen());
+    }
+
+    @Test
+    public void backgroundModes() throws Exception {
+        crk.b(store, crj.y, 0);
+        crk.b(store, crj.C, 0xFF123456);
+        start();
+        openPanel();
+        idle(0);
+        assertEquals(0xFF123456, ((ColorDrawable) s.edgeImage.getBackground()).getColor());
+        send(crj.cc);
+        idle(300);
+
+        // Mode 1: the wallpaper (here the fallback bitmap, 100 px wide), scaled to 200 px to blur.
+        crk.b(store, crj.y, 1);
+        send(crj.H);
+        openPanel();
+        idle(0);
+        assertEquals(100, image(s).getWidth());
+        crk.b(store, crj.z, 3);
+        send(crj.I);
+        idle(0);
+        assertEquals(200, image(s).getWidth());
+        send(crj.cc);
+        idle(300);
+
+        // Mode 2: the image file at crj.G, blurred at 200 px.
+        File file = new File(app.getCacheDir(), "bg.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        crk.a(store, crj.G, file.getPath());
+        crk.b(store, crj.y, 2);
+        send(crj.H);
+        send(crj.K);
+        openPanel();
+        assertEquals(file.getPath(), s.imagePath);
+        assertEquals(200, image(s).getWidth());
+        send(crj.cc);
+        idle(300);
+
+        // Mode 3: screen capture asks for the projection first.
+        crk.b(store, crj.y, 3);
+        send(crj.H);
+        openPanel();
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        assertEquals(RequestMediaProjectionActivity.class.getName(), asked.getComponent().getClassName());
+        RequestMediaProjectionActivity activity = Robolectric.buildActivity(RequestMediaProjectionActivity.class, asked).setup().get();
+        Intent consent = new Intent("consent");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), -1, consent);
+        idle(0);
+        assertSame(consent, s.screenCapture.projectionIntent);
+        assertFalse(activity.isFinishing());
+        send(crj.aL);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void windowTypesAndFlagsFollowSettings() {
+        crk.a(store, crj.db, true);
+        crk.b(store, crj.y, 3);
+        start();
+        WindowManager.LayoutParams p = (WindowManager.LayoutParams) strip().getLayoutParams();
+        assertEquals(Arrays.asList(2007, 8519976), Arrays.asList(p.type, p.flags & ~WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED));
+        assertEquals(Arrays.asList(2038, 16778528), Arrays.asList(s.sideParams.type, s.sideParams.flags));
+        assertEquals(WindowManager.LayoutParams.FLAG_DIM_BEHIND, s.imageParams.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        crk.b(store, crj.y, 1);
+        send(crj.H);
+        assertEquals(0, s.imageParams.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        assertEquals(R.style.custom_toast_animation, s.imageParams.windowAnimations);
+    }
+
+    @Test
+    public void closingPutsStripBack() {
+        start();
+        Intent keys = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        Intent[] closers = {new Intent(crj.cc).setPackage(app.getPackageName()),
+                new Intent(keys).putExtra("reason", "homekey"), new Intent(keys).putExtra("reason", "recentapps")};
+        for (Intent closer : closers) {
+            openPanel();
+            send(closer);
+            assertFalse(windows().contains(s.edgeContainer));
+            assertNotNull(strip());
+            idle(250);
+            assertFalse(windows().contains(s.edgeImage));
+        }
+        openPanel();
+        send(new Intent(keys).putExtra("reason", "lock"));
+        assertTrue(panelOpen());
+        send(crj.dX);
+        assertFalse(windows().contains(s.edgeContainer) || windows().contains(s.edgeImage));
+        assertNotNull(strip());
+    }
+
+    @Test
+    public void settingsBroadcastsUpdateLiveService() throws Exception {
+        start();
+        // Blur, image, mode, touch and lighting duration: see their own tests.
+        Object[][] cases = {
+                {crj.A, 100, crj.J, "imageAlpha"}, {crj.C, 0xFF0000FF, crj.L, "backgroundColor"},
+                {crj.aI, 77, crj.aJ, "vibrateDuration"}, {crj.cY, true, crj.da, "isFullScreen"},
+                {crj.D, true, crj.bk, "dimEnabled"}, {crj.cX, false, crj.cZ, "useVisibilityFlags"},
+                {crj.bb, true, crj.bc, "hideOnSystemUi"}};
+        for (Object[] c : cases) {
+            if (c[1] instanceof Integer) crk.b(store, (String) c[0], (int) c[1]);
+            else crk.a(store, (String) c[0], (boolean) c[1]);
+            send((String) c[2]);
+            assertEquals((String) c[3], c[1], get(s, (String) c[3]));
+        }
+        assertTrue(windows().contains((View) get(s, "systemUiLayout")));
+        crk.a(store, crj.bb, false);
+        send(crj.bc);
+        assertNull(get(s, "systemUiLayout"));
+
+        // Strip: side, size, offset, colour; then the border, which also opens the panel.
+        crk.a(store, crj.bU, false);
+        crk.b(store, crj.bW, 60);
+        crk.b(store, crj.bY, 33);
+        crk.b(store, crj.ca, 0xFFFF0000);
+        send(crj.cb);
+        WindowManager.LayoutParams p = (WindowManager.LayoutParams) strip().getLayoutParams();
+        assertEquals(Arrays.asList(60, 33, Gravity.LEFT), Arrays.asList(p.width, p.y, p.gravity));
+        assertEquals(0xFFFF0000, stripBackground().getLastSetColor());
+        assertEquals(2, stripBackground().getStrokeWidth());
+        crk.a(store, crj.ce, false);
+        send(crj.ci);
+        assertTrue(panelOpen());
+        send(crj.cc);
+        idle(250);
+        assertEquals(0, stripBackground().getStrokeWidth());
+        send(crj.aU);
+        assertTrue(panelOpen());
+    }
+
+    @Test
+    public void edgeLightingNeedsNotificationAccess() throws Exception {
+        start();
+        send(crj.dW);
+        assertFalse(s.lightingShown);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", app.getPackageName() + "/.L");
+        crk.b(store, crj.dR, 5);
+        send(crj.dR);
+        send(crj.dV);
+        assertTrue(windows().contains(s.lightingView));
+        idle(500);
+        assertFalse(windows().contains(s.lightingView));
+        send(crj.dW);
+        assertTrue(windows().contains(s.lightingView));
+        int[] red = {0xFFFF0000};
+        send(new Intent(crj.dU).putExtra("COLOR_RANGE", red));
+        assertArrayEquals(red, (int[]) get(s.lightingView, "colors"));
+
+        // A ringing phone sends the colour range and lights until the state changes.
+        send(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("state", TelephonyManager.EXTRA_STATE_RINGING));
+        Intent range = null;
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            if (crj.dU.equals(i.getAction())) range = i;
+        }
+        assertArrayEquals(crp.a(store), range.getIntArrayExtra("COLOR_RANGE"));
+        assertArrayEquals(crp.a(store), (int[]) get(s.lightingView, "colors"));
+        idle(10000);
+        assertTrue(windows().contains(s.lightingView));
+        send(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("state", TelephonyManager.EXTRA_STATE_IDLE));
+        assertFalse(windows().contains(s.lightingView));
+    }
+
+    @Test
+    public void rotationResizesLightingAndHidesStripInFullScreenLandscape() {
+        start();
+        send(crj.ay);
+        assertEquals(Arrays.asList(320, 470), Arrays.asList(s.lightingParams.width, s.lightingParams.height));
+        RuntimeEnvironment.setQualifiers("+land");
+        send(crj.ay);
+        assertEquals(Arrays.asList(470, 320), Arrays.asList(s.lightingParams.width, s.lightingParams.height));
+
+        crk.a(store, crj.cY, true);
+        send(crj.da);
+        RuntimeEnvironment.setQualifiers("+port");
+        send(crj.ay);
+        openPanel();
+        RuntimeEnvironment.setQualifiers("+land");
+        send(crj.ay);
+        assertFalse(windows().contains(s.edgeContainer));
+        assertEquals(View.GONE, strip().getVisibility());
+        RuntimeEnvironment.setQualifiers("+port");
+        send(crj.ay);
+        assertEquals(View.VISIBLE, strip().getVisibility());
+    }
+
+    @Test
+    public void sideViewFollowsRoundedCornerSetting() {
+        start();
+        Intent on = new Intent(crj.cU).setPackage(app.getPackageName()).putExtra(crj.cU, 1);
+        send(on);
+        assertNull(s.sideView);
+        crk.b(store, crj.cQ, 12);
+        send(on);
+        assertTrue(windows().contains(s.sideView));
+        WindowManager.LayoutParams p = (WindowManager.LayoutParams) s.sideView.getLayoutParams();
+        assertNotEquals(0, p.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        View shown = s.sideView;
+        send(new Intent(on).putExtra(crj.cU, 0));
+        assertFalse(windows().contains(shown));
+    }
+
+    @Test
+    public void stopActionAndDestroyRemoveEverything() throws Exception {
+        crk.b(store, crj.cQ, 12);
+        crk.a(store, crj.bb, true);
+        start();
+        openPanel();
+        shadowOf(s).getLastForegroundNotification().actions[0].actionIntent.send();
+        controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        assertTrue(shadowOf(s).isStoppedBySelf());
+        controller.destroy();
+        idle(300);
+        assertEquals(0, windows().size());
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(crj.cc)).isEmpty());
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)).isEmpty());
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(crj.aH, sent.get(sent.size() - 1).getAction());
+    }
+
+    @Test
+    public void restartBootAndPhoneStateReceivers() {
+        Robolectric.buildService(RestartService.class, new Intent(crj.az)).create().startCommand(0, 1);
+        assertEdgeService(shadowOf(app).getNextStoppedService());
+        idle(100);
+        assertEdgeService(shadowOf(app).getNextStartedService());
+
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
+        new StartUpBootReceiver().onReceive(app, boot);
+        assertNull(shadowOf(app).getNextStartedService());
+        crk.a(store, crj.F, true);
+        new StartUpBootReceiver().onReceive(app, boot);
+        assertEdgeService(shadowOf(app).getNextStartedService());
+
+        int before = shadowOf(app).getBroadcastIntents().size();
+        new PhoneStateReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        assertNull(shadowOf(app).getNextStartedService());
+        assertEquals(before, shadowOf(app).getBroadcastIntents().size());
+    }
+}

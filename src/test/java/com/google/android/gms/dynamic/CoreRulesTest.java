@@ -1,0 +1,94 @@
+package com.google.android.gms.dynamic;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import static org.junit.Assert.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoreRulesTest
+{
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final PreferenceStore store = crp.c(app);
+
+    @Test
+    public void crkReadsDefaultsUntilWritten()
+    {
+        assertEquals(7, crk.a(store, "i", 7));
+        assertTrue(crk.b(store, "b", true));
+        assertEquals("d", crk.b(store, "s", "d"));
+        assertEquals(0.0F, crk.a(store, "f"), 0);
+        crk.b(store, "i", 3);
+        crk.a(store, "b", false);
+        crk.a(store, "s", "v");
+        crk.a(store, "f", 1.5F);
+        assertEquals(3, crk.a(store, "i", 7));
+        assertFalse(crk.b(store, "b", true));
+        assertEquals("v", crk.b(store, "s", "d"));
+        assertEquals(1.5F, crk.a(store, "f"), 0);
+    }
+
+    @Test
+    public void storedListsHaveDefaultsAndSaveRoundTrip()
+    {
+        ArrayList<cvx> edges = crp.c(app, store);
+        assertEquals(22, edges.size());
+        ArrayList<String> enabled = new ArrayList<>();
+        for (cvx edge : edges)
+        {
+            if (edge.b) enabled.add(edge.d);
+            int[] colours = edge.d.equals(crj.O) ? new int[]{Color.WHITE, Color.BLACK}
+                    : Arrays.asList(crj.T, crj.U, crj.V, crj.W).contains(edge.d) ? new int[]{Color.WHITE, crj.dD}
+                    : new int[]{crj.dC, Color.WHITE};
+            assertArrayEquals(edge.d, colours, new int[]{edge.g, edge.h});
+        }
+        assertEquals(4, enabled.size());
+        assertTrue(enabled.containsAll(Arrays.asList(crj.aa, crj.ac, crj.ah, crj.T)));
+        edges.get(0).b = true;
+        edges.get(0).c = "Mine";
+        Collections.swap(edges, 0, 1);
+        crp.h(edges, app, store);
+        assertEquals("Mine", crp.c(app, store).get(1).c);
+        assertTrue(crp.c(app, store).get(1).b);
+
+        ArrayList<czw> slots = crp.i(store);
+        assertEquals(crj.a, slots.size());
+        assertEquals("", slots.get(5).b);
+        assertEquals(5, slots.get(5).a);
+        slots.get(5).b = "some.app";
+        crp.m(slots, app, store);
+        assertEquals("some.app", crp.i(store).get(5).b);
+
+        ArrayList<czq> keys = crp.i(app, store);
+        assertEquals(8, keys.size());
+        assertEquals(7, keys.get(7).a);
+        Collections.reverse(keys);
+        crp.n(keys, app, store);
+        assertEquals(7, crp.i(app, store).get(0).a);
+
+        assertTrue(crp.j(store).isEmpty());
+    }
+
+    @Test
+    public void blurAveragesNeighboursAndRadiusZeroKeepsBitmap()
+    {
+        Bitmap bitmap = Bitmap.createBitmap(5, 1, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLACK);
+        bitmap.setPixel(2, 0, Color.WHITE);
+        assertSame(bitmap, crp.a(bitmap, 0));
+        Bitmap blurred = crp.a(bitmap, 1);
+        assertNotEquals(Color.WHITE, blurred.getPixel(2, 0));
+        assertNotEquals(Color.BLACK, blurred.getPixel(0, 0));
+        assertEquals(Color.red(blurred.getPixel(1, 0)), Color.red(blurred.getPixel(3, 0)));
+    }
+}
