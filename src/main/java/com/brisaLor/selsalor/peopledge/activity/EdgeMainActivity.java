@@ -162,10 +162,10 @@ public class EdgeMainActivity extends con {
                 sw_auto_on_boot.setChecked(onBoot);
                 break;
             case R.id.rl_rounded_corner:
-                int corner = crk.a(store, crj.cQ, 0) != 0 ? 0 : 1;
-                crk.b(store, crj.cQ, corner);
-                sw_rounded_corner.setChecked(corner != 0);
-                sendBroadcast(new Intent(crj.cU).putExtra(crj.cU, corner).setPackage(getPackageName()));
+                boolean corner = crk.a(store, crj.cQ, 0) == 0;
+                crk.b(store, crj.cQ, corner ? crj.cR : 0);
+                sw_rounded_corner.setChecked(corner);
+                sendBroadcast(new Intent(crj.cU).putExtra(crj.cU, corner ? 1 : 0).setPackage(getPackageName()));
                 break;
             case R.id.rl_test:
                 crp.d(crj.dV, this);

@@ -30,6 +30,8 @@ public final class crj
     /** Sentinel colours: the stock background drawable and the stock text colour. */
     public static final int dC = 0x00000001;
     public static final int dD = 0x00000002;
+    /** Radius of the rounded screen corners when they are on (crj.cQ), in dp. */
+    public static final int cR = 16;
 
     // Preference keys.
     public static final String b = "tools_apps";

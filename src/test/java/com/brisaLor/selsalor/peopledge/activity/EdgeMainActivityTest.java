@@ -159,7 +159,7 @@ public class EdgeMainActivityTest {
         assertTrue(crk.b(crp.c(app), crj.F, false));
 
         activity.rl_rounded_corner.performClick();
-        assertTrue(crk.a(crp.c(app), crj.cQ, 0) != 0);
+        assertEquals(crj.cR, crk.a(crp.c(app), crj.cQ, 0));
         assertEquals(crj.cU, lastBroadcast().getAction());
         assertEquals(1, lastBroadcast().getIntExtra(crj.cU, -1));
         activity.rl_rounded_corner.performClick();
