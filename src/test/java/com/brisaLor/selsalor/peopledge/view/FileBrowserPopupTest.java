@@ -3,6 +3,7 @@ package com.brisaLor.selsalor.peopledge.view;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,27 +28,19 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** EdgeService's file popups, through the methods its receiver cases (aP aT aQ aR aS) call. */
+/** EdgeService's file popups, opened and closed by the broadcasts its receiver handles (aP aT aQ aR aS). */
 @RunWith(RobolectricTestRunner.class)
 public class FileBrowserPopupTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private EdgeService service;
-
     private void start() {
         ShadowSettings.setCanDrawOverlays(true);
-        service = Robolectric.buildService(EdgeService.class, new Intent(app, EdgeService.class))
-                .create().startCommand(0, 1).get();
+        Robolectric.buildService(EdgeService.class, new Intent(app, EdgeService.class)).create().startCommand(0, 1);
     }
 
-    private void showActions(String action, String name) {
-        ReflectionHelpers.setField(service, "browserFileName", name);
-        ReflectionHelpers.callInstanceMethod(service, "showBrowserActionView",
-                ClassParameter.from(String.class, action));
-    }
-
-    private void showDetail(int mode) {
-        ReflectionHelpers.callInstanceMethod(service, "showFileBrowserDetailPopupWindow",
-                ClassParameter.from(String.class, "note.txt"), ClassParameter.from(int.class, mode));
+    /** Sends the action as the app does, with the file name under the action's own extra. */
+    private void send(String action, String name) {
+        app.sendBroadcast(new Intent(action).setPackage(app.getPackageName()).putExtra(action, name));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private View window(int id) {
@@ -74,7 +65,7 @@ public class FileBrowserPopupTest {
     @Test
     public void actionPopupOffersDetailsInMode1AndDeleteInMode2() {
         start();
-        showActions(crj.aP, "a.txt");
+        send(crj.aP, "a.txt");
         View popup = window(R.id.browser_action_view);
         assertEquals("a.txt", text(popup, R.id.browser_file_name));
         assertEquals(app.getString(R.string.browser_details), text(popup, R.id.browser_action));
@@ -83,9 +74,10 @@ public class FileBrowserPopupTest {
         assertEquals("a.txt", sent(1).getStringExtra(crj.aQ));
         popup.findViewById(R.id.browser_close).performClick();
         assertEquals(crj.aS, sent(1).getAction());
-        ReflectionHelpers.callInstanceMethod(service, "removeBrowserView");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(window(R.id.browser_action_view));
 
-        showActions(crj.aT, "b.txt");
+        send(crj.aT, "b.txt");
         popup = window(R.id.browser_action_view);
         assertEquals(app.getString(R.string.browser_delete), text(popup, R.id.browser_action));
         popup.findViewById(R.id.browser_action).performClick();
@@ -99,15 +91,17 @@ public class FileBrowserPopupTest {
         File file = new File(app.getFilesDir(), "note.txt");
         Files.write(file.toPath(), new byte[5]);
         cwd.b = file;
-        showDetail(1);
+        send(crj.aQ, "note.txt");
         View popup = window(R.id.browser_action_detail_view);
         assertEquals(app.getString(R.string.detail_of_file), text(popup, R.id.detail_title));
         assertTrue(text(popup, R.id.detail_info).contains(file.getAbsolutePath()));
         assertTrue(text(popup, R.id.detail_info).startsWith("Size: 5 B"));
         assertEquals(View.GONE, popup.findViewById(R.id.detail_delete).getVisibility());
-        ReflectionHelpers.callInstanceMethod(service, "removeDetailView");
+        send(crj.aS, null);
+        assertNull(window(R.id.browser_action_detail_view));
 
-        showDetail(2);
+        cwd.b = file;
+        send(crj.aR, "note.txt");
         popup = window(R.id.browser_action_detail_view);
         assertEquals(View.VISIBLE, popup.findViewById(R.id.detail_delete).getVisibility());
         popup.findViewById(R.id.detail_delete).performClick();
