@@ -1,10 +1,7 @@
 package com.brisaLor.selsalor.peopledge.activity;
 
 import android.app.Application;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -12,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.brisaLor.selsalor.peopledge.R;
+import com.brisaLor.selsalor.peopledge.service.EdgeService;
 import com.brisaLor.selsalor.peopledge.view.EdgeView;
 import com.google.android.gms.dynamic.crj;
 import com.google.android.gms.dynamic.crp;
@@ -22,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import selsalor.edgeview.changetitle.activity.ActivityChangeTitle;
 import selsalor.edgeview.edgemanager.activity.EdgeManagerActivity;
@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The edge list and the title editor; a panel (EdgeView) reloads on their crj.ap. */
+/** The edge list and the title editor; the running service's panel (EdgeView) reloads on their crj.ap. */
 @RunWith(RobolectricTestRunner.class)
 public class EdgeManagerActivityTest {
     private Application app;
@@ -43,14 +43,10 @@ public class EdgeManagerActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        panel = new EdgeView(app);
-        // What EdgeService does with crj.ap.
-        app.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                panel.reload();
-            }
-        }, new IntentFilter(crj.ap));
+        ShadowSettings.setCanDrawOverlays(true);
+        EdgeService service = Robolectric.buildService(EdgeService.class, new Intent(app, EdgeService.class))
+                .create().startCommand(0, 1).get();
+        panel = ReflectionHelpers.getField(service, "edgeView");
     }
 
     private int pages() {
