@@ -1,0 +1,280 @@
+package com.brisaLor.selsalor.peopledge.activity;
+
+import android.app.*;
+import android.content.*;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.*;
+
+import com.afollestad.materialdialogs.*;
+import com.brisaLor.selsalor.peopledge.R;
+import com.brisaLor.selsalor.peopledge.imagedowload.*;
+import com.brisaLor.selsalor.peopledge.service.*;
+import com.google.android.gms.dynamic.*;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.*;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import static android.Manifest.permission.*;
+import static com.brisaLor.selsalor.peopledge.activity.Ui.*;
+import static com.google.android.gms.dynamic.crk.*;
+import static com.google.android.gms.dynamic.crp.c;
+import static java.util.Arrays.asList;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+    @Test
+    public void controlsShowAndWriteTheHandleSettings() {
+        PreferenceStore s = store();
+        a(s, crj.bU, false);
+        b(s, crj.bW, 40);
+        b(s, crj.bY, -300);
+        b(s, crj.aI, 20);
+        WaitingSettingsActivity w = open(WaitingSettingsActivity.class);
+        assertEquals(R.id.rd_left, w.rdGroupChooseWaitingSide.getCheckedRadioButtonId());
+        assertEquals(asList(40, crj.bP, -300), asList(w.seek_waiting_right_width.getValue(),
+                w.seek_waiting_right_height.getValue(), w.seek_waiting_right_position.getValue()));
+        assertEquals("20 ms", w.tv_vibration_strength.getText().toString());
+        assertTrue(w.sw_enable_border.isChecked() && w.cb_visible_waiting_right.isChecked());
+
+        // The side is kept only while EdgeService runs, which then restarts.
+        w.findViewById(R.id.rd_right).performClick();
+        idle();
+        assertFalse(b(s, crj.bU, false));
+        assertNull(shadowOf(app()).getNextStartedService());
+        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+        info.service = new ComponentName(app(), EdgeService.class);
+        shadowOf(app().getSystemService(ActivityManager.class)).setServices(asList(info));
+        w.findViewById(R.id.rd_left).performClick();
+        w.findViewById(R.id.rd_right).performClick();
+        idle();
+        assertTrue(b(s, crj.bU, false));
+        Intent restart = new Intent(app(), RestartService.class).setAction(crj.az);
+        assertTrue(restart.filterEquals(shadowOf(app()).getNextStartedService()));
+        sent();
+
+        // Hiding the handle clears the border too.
+        w.cb_visible_waiting_right.performClick();
+        assertFalse(b(s, crj.bV, true) || b(s, crj.ce, true) || w.sw_enable_border.isChecked());
+        type(w.seek_waiting_right_width, 55);
+        type(w.seek_waiting_right_height, 500);
+        type(w.seek_waiting_right_position, -700);
+        assertEquals(asList(55, 500, -700), asList(a(s, crj.bW, 0), a(s, crj.bX, 0), a(s, crj.bY, 0)));
+
+        w.rl_color_waiting_right_sellect.performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        w.onColorSelected(2001, 0xFF00FF00);
+        assertEquals(0xFF00FF00, a(s, crj.ca, 0));
+        assertEquals(0xFF00FF00, ((GradientDrawable) w.color_waiting_right.getBackground()).getColor().getDefaultColor());
+
+        w.sw_enable_border.performClick();
+        w.sw_enable_vibrate.performClick();
+        w.sw_enable_show_when_touch.performClick();
+        assertTrue(b(s, crj.ce, false) && b(s, crj.cf, false) && !b(s, crj.cg, true));
+
+        w.rl_vibration_strength.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(30);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(30, a(s, crj.aI, 0));
+        assertEquals("30 ms", w.tv_vibration_strength.getText().toString());
+        w.onBackPressed();
+        assertEquals(asList(crj.ci, crj.cb, crj.cb, crj.cb, crj.cb, crj.cb, crj.ci, crj.ch, crj.ch, crj.aJ, crj.aZ), sent());
+    }
+
+    /** Online-image, storage, colour, blur, opacity rows: 1 shown, 0 gone. */
+    private static String rows(BackgroundSettingsActivity a) {
+        String r = "";
+        for (View v : new View[]{a.selection_1, a.selection_5, a.selection_4, a.seek_blur, a.seek_opacity}) {
+            r += v.getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return r;
+    }
+
+    private static int swatch(BackgroundSettingsActivity a) {
+        return ((GradientDrawable) a.color_background.getBackground()).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void controlsShowAndWriteTheBackground() {
+        PreferenceStore s = store();
+        b(s, crj.y, 0);
+        b(s, crj.z, 10);
+        b(s, crj.A, 200);
+        b(s, crj.C, 0xFF0000FF);
+        BackgroundSettingsActivity a = open(BackgroundSettingsActivity.class);
+        assertEquals(R.id.rd_1, a.rdGroupChooseBackground.getCheckedRadioButtonId());
+        assertEquals(asList(10, 200, 0xFF0000FF), asList(a.seek_blur.getValue(), a.seek_opacity.getValue(), swatch(a)));
+        sent();
+
+        a.findViewById(R.id.rd_3).performClick();
+        assertEquals(2, a(s, crj.y, -1));
+        // The blur also sets the dim amount: blur * 0.02.
+        type(a.seek_blur, 25);
+        type(a.seek_opacity, 100);
+        assertEquals(asList(25, 0.5f, 100), asList(a(s, crj.z, 0), a(s, crj.B), a(s, crj.A, 0)));
+
+        a.selection_4.performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        a.onColorSelected(0, 0xFFFF0000);
+        assertEquals(asList(0xFFFF0000, 0xFFFF0000), asList(a(s, crj.C, 0), swatch(a)));
+
+        a.sw_dim_background.performClick();
+        assertTrue(b(s, crj.D, false));
+        assertEquals(asList(crj.H, crj.I, crj.J, crj.L, crj.bk), sent());
+
+        a.selection_1.performClick();
+        assertEquals(DownloadImage.class.getName(), started());
+        a.selection_5.performClick();
+        assertEquals(SellectImageSDActivity.class.getName(), started());
+    }
+
+    @Test
+    public void eachModeShowsItsRows() {
+        String[] expected = {"00101", "00011", "11011", "00010"};
+        int[] buttons = {R.id.rd_1, R.id.rd_2, R.id.rd_3, R.id.rd_4};
+        a(store(), crj.e, true); // PRO, for mode 3
+        for (int mode = 0; mode < 4; mode++) {
+            b(store(), crj.y, mode);
+            BackgroundSettingsActivity a = open(BackgroundSettingsActivity.class);
+            assertEquals(expected[mode], rows(a));
+            // Picking the mode from another one shows the same rows.
+            a.findViewById(buttons[(mode + 1) % 4]).performClick();
+            a.findViewById(buttons[mode]).performClick();
+            assertEquals(expected[mode], rows(a));
+            assertEquals(mode, a(store(), crj.y, -1));
+        }
+    }
+
+    @Test
+    public void screenBlurNeedsPro() {
+        b(store(), crj.y, 1);
+        BackgroundSettingsActivity a = open(BackgroundSettingsActivity.class);
+        assertEquals(a.getString(R.string.background_4) + " (PRO)", a.blurCheckBox.getText().toString());
+        a.blurCheckBox.performClick();
+        idle();
+        assertEquals(1, a(store(), crj.y, -1));
+        assertEquals(R.id.rd_2, a.rdGroupChooseBackground.getCheckedRadioButtonId());
+        assertEquals("00011", rows(a));
+        assertTrue(shows(a, R.string.upgrade_support));
+    }
+
+    private static View row(OtherSettingsActivity a, String key) {
+        int i = 0;
+        while (!a.edges.get(i).d.equals(key)) i++;
+        RecyclerView list = a.edgeRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    @Test
+    public void switchesAndEdgeColours() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PreferenceStore s = store();
+        OtherSettingsActivity a = open(OtherSettingsActivity.class);
+        assertEquals(c(app(), s).size(), a.edgeAdapter.getItemCount());
+        sent();
+
+        for (int id : new int[]{R.id.remove_support_view, R.id.hide_navigation_bar, R.id.sw_full_screen_mode,
+                R.id.sw_landscape_mode, R.id.sw_show_in_lock, R.id.sw_remove_add_btn}) {
+            a.findViewById(id).performClick();
+        }
+        assertTrue(b(s, crj.cV, false) && !b(s, crj.cX, true) && b(s, crj.bb, false) && b(s, crj.cY, false));
+        assertTrue(b(s, crj.db, false) && b(s, crj.E, false));
+        assertEquals(asList(crj.cW, crj.cZ, crj.bc, crj.da), sent());
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+        Intent restart = new Intent(app(), RestartService.class).setAction(crj.az);
+        assertTrue(restart.filterEquals(shadowOf(app()).getNextStartedService()));
+        assertTrue(restart.filterEquals(shadowOf(app()).getNextStartedService()));
+
+        // Click: background; long click: text; closing the picker saves.
+        row(a, crj.M).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        a.onColorSelected(0, 0xFF00FF00);
+        a.onDialogDismissed(0);
+        row(a, crj.M).performLongClick();
+        a.onColorSelected(0, 0xFFFF0000);
+        a.onDialogDismissed(0);
+        idle();
+        cvx saved = c(app(), s).get(0);
+        assertEquals(asList(crj.M, 0xFF00FF00, 0xFFFF0000), asList(saved.d, saved.g, saved.h));
+        assertEquals(0xFFFF0000, ((TextView) row(a, crj.M)).getCurrentTextColor());
+        assertTrue(sent().contains(crj.ap));
+
+        // Rows that cannot be edited say so and open no picker.
+        ShadowDialog.reset();
+        row(a, crj.X).performClick();
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(shows(a, R.string.still_up_comming));
+
+        a.findViewById(R.id.reset_default).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        saved = c(app(), s).get(0);
+        assertEquals(asList(crj.dC, -1, crj.dC), asList(saved.g, saved.h, a.edges.get(0).g));
+
+        a.findViewById(R.id.edit_edge_title).performClick();
+        assertEquals("selsalor.edgeview.changetitle.activity.ActivityChangeTitle", started());
+    }
+
+    @Test
+    public void onlyTheUnfinishedEdgesAreNotEditable() {
+        for (cvx e : c(app(), store())) {
+            assertEquals(e.d, !asList(crj.X, crj.ab, crj.ae, crj.af).contains(e.d), OtherSettingsActivity.isEditableItem(e.d));
+        }
+    }
+
+    @Test
+    public void createsTheBackupFileAndButtonsAreComingSoon() {
+        shadowOf(app()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        BackupSettingsActivity a = open(BackupSettingsActivity.class);
+        File file = new File(Environment.getExternalStorageDirectory(), "Edge Screen S10/backup_restore/data/Mega_edge_backup.txt");
+        assertTrue(file.isFile());
+        assertEquals(file.getAbsolutePath(), a.backup_link.getText().toString());
+        assertNull(shadowOf(a).getLastRequestedPermission());
+        for (View button : new View[]{a.card_button_backup, a.card_button_restore}) {
+            button.performClick();
+            idle();
+            assertTrue(shows(a, R.string.still_up_comming));
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            assertFalse(shows(a, R.string.still_up_comming));
+        }
+    }
+
+    @Test
+    public void asksForStorageAndClosesWhenRefused() {
+        BackupSettingsActivity a = open(BackupSettingsActivity.class);
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        assertEquals(2189, request.requestCode);
+        assertFalse(a.isFinishing());
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1, -1});
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theBannerShowsOnlyWhileProIsUnpaid() {
+        for (boolean paid : new boolean[]{false, true}) {
+            a(store(), crj.e, paid);
+            for (Class<? extends con> screen : asList(WaitingSettingsActivity.class, BackgroundSettingsActivity.class, OtherSettingsActivity.class)) {
+                View adView = open(screen).findViewById(R.id.adView);
+                assertEquals(screen.getSimpleName(), paid ? View.GONE : View.VISIBLE, adView.getVisibility());
+                assertEquals(!paid, shows(adView, "Ad"));
+            }
+        }
+    }
+}
