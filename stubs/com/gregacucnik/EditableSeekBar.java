@@ -11,9 +11,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 /**
- * A SeekBar and an EditText side by side, after an optional title. The value runs from min to max (it may be signed); the
- * SeekBar runs from 0 to max - min. The listener hears values the user slides or types, not the
- * ones set by code.
+ * A SeekBar and an EditText side by side, after an optional title. The value runs from min to
+ * max (it may be signed); the SeekBar runs from 0 to max - min. The listener hears values the
+ * user slides or types, not the ones set by code.
  */
 public class EditableSeekBar extends LinearLayout {
     private final SeekBar seekBar;
