@@ -15,10 +15,10 @@ import com.brisaLor.selsalor.peopledge.service.EdgeService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -32,13 +32,35 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app in its host, Robolectric, as a user's device would: opens the launcher screen,
  * grants the overlay permission and starts EdgeService the way the system does, then prints what
- * each shows and writes PNGs of the main screen and of the overlay windows to target/. Not part of
- * the test run: `mvn -B test -Dtest=AppStart` (see README).
+ * each shows and, where Robolectric's native graphics runs on this machine, writes PNGs of the main
+ * screen and of the overlay windows to target/. Not part of the test run:
+ * `mvn -B test -Dtest=AppStart` (see README).
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(AppStart.Runner.class)
 public class AppStart
 {
+    /** Turns on Robolectric's native graphics where its native runtime has a build for this machine. */
+    public static class Runner extends RobolectricTestRunner
+    {
+        static
+        {
+            String os = System.getProperty("os.name").toLowerCase();
+            String arch = System.getProperty("os.arch").replace("amd64", "x86_64");
+            String lib = os.contains("mac") ? "mac/" + arch + "/librobolectric-nativeruntime.dylib"
+                    : os.contains("win") ? "windows/" + arch + "/robolectric-nativeruntime.dll"
+                    : "linux/" + arch + "/librobolectric-nativeruntime.so";
+            if (Runner.class.getClassLoader().getResource("native/" + lib) != null)
+            {
+                System.setProperty("robolectric.graphicsMode", "NATIVE");
+            }
+        }
+
+        public Runner(Class<?> testClass) throws InitializationError
+        {
+            super(testClass);
+        }
+    }
+
     @Test
     public void start() throws Exception
     {
@@ -89,6 +111,10 @@ public class AppStart
 
     private static void writePng(View view, String name) throws Exception
     {
+        if (!System.getProperty("robolectric.graphicsMode", "").equals("NATIVE"))
+        {
+            return;
+        }
         int width = view.getWidth() > 0 ? view.getWidth() : 1080;
         int height = view.getHeight() > 0 ? view.getHeight() : 1920;
         if (view.getWidth() == 0)
