@@ -28,11 +28,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import selsalor.edgeview.calendaredge.view.CalendarEdgeView;
 import selsalor.edgeview.compassedge.CompassEdgeView;
 import selsalor.edgeview.compassedge.CompassEdgeViewLeft;
 import selsalor.edgeview.edgemanager.activity.EdgeManagerActivity;
 import selsalor.edgeview.recorder.view.RecordEdgeView;
 import selsalor.edgeview.recorder.view.RecordEdgeViewLeft;
+import selsalor.edgeview.widgetedge.view.WidgetEdgeView;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
@@ -58,7 +60,12 @@ public class EdgeViewTest {
             {crj.W, cwg.class, cwh.class, null},
             {crj.X, RecordEdgeView.class, RecordEdgeViewLeft.class, null},
             {crj.ae, CompassEdgeView.class, CompassEdgeViewLeft.class, null},
-            {crj.af, cvi.class, cvj.class, null}};
+            {crj.af, cvi.class, cvj.class, null},
+            {crj.aa, czz.class, daa.class, "a_bg_tools_%s"},
+            {crj.ac, czr.class, czs.class, "a_bg_softkey_%s"},
+            {crj.ah, cxd.class, cxe.class, "a_bg_recent_%s"},
+            {crj.T, CalendarEdgeView.class, cvp.class, null},
+            {crj.O, WidgetEdgeView.class, WidgetEdgeView.class, null}};
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Only the given edges on; bg 0 keeps the default colours. */
@@ -184,7 +191,7 @@ public class EdgeViewTest {
                 TextView name = (TextView) page.findViewById(R.id.page_name);
                 assertEquals(crp.k(app, (String) kind[0]), name.getText().toString());
                 Drawable bg = page.findViewById(R.id.page_frame).getBackground();
-                if (kind[0] == crj.U || kind[0] == crj.V || kind[0] == crj.W) {
+                if (kind[0] == crj.T || kind[0] == crj.U || kind[0] == crj.V || kind[0] == crj.W) {
                     // white background, text crj.dD: the stock (dark) text stays
                     assertEquals(WHITE, colorOf(bg));
                     assertEquals(DARK, name.getCurrentTextColor());
