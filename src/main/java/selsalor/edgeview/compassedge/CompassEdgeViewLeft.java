@@ -2,11 +2,10 @@ package selsalor.edgeview.compassedge;
 
 import android.content.Context;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.brisaLor.selsalor.peopledge.R;
+import com.google.android.gms.dynamic.PageContent;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crp;
 
 /**
  * The panel page of edge crj.ae (left side): its frame with its title.
@@ -15,7 +14,6 @@ public class CompassEdgeViewLeft extends FrameLayout {
 
     public CompassEdgeViewLeft(Context context) {
         super(context);
-        inflate(context, R.layout.page_compassedgeviewleft, this);
-        ((TextView) findViewById(R.id.page_name)).setText(crp.k(context, crj.ae));
+        PageContent.inflate(this, R.layout.page_compassedgeviewleft, crj.ae);
     }
 }

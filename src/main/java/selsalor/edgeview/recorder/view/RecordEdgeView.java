@@ -2,11 +2,10 @@ package selsalor.edgeview.recorder.view;
 
 import android.content.Context;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.brisaLor.selsalor.peopledge.R;
+import com.google.android.gms.dynamic.PageContent;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crp;
 
 /**
  * The panel page of edge crj.X (right side): its frame with its title.
@@ -15,7 +14,6 @@ public class RecordEdgeView extends FrameLayout {
 
     public RecordEdgeView(Context context) {
         super(context);
-        inflate(context, R.layout.page_recordedgeview, this);
-        ((TextView) findViewById(R.id.page_name)).setText(crp.k(context, crj.X));
+        PageContent.inflate(this, R.layout.page_recordedgeview, crj.X);
     }
 }

@@ -21,7 +21,7 @@ import com.brisaLor.selsalor.peopledge.activity.DialogActivityRequest;
 import com.brisaLor.selsalor.peopledge.service.AccessibilityActionService;
 
 /**
- * What the panel's content pages share: their frame and title, and the lists of the tools,
+ * What the panel's pages share: their frame and title, and the lists of the tools,
  * soft-key and recent pages. A tap on a list item closes the panel (crj.cc), as the panel's own
  * buttons do.
  */

@@ -18,11 +18,7 @@ public final class cva extends FrameLayout
     public cva(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_cva, this);
-        h = (TextView) findViewById(R.id.page_name);
-        i = findViewById(R.id.page_frame);
-        // recoloured by EdgeView: keep the shared stock shape as it is
-        i.getBackground().mutate();
-        h.setText(crp.k(context, crj.M));
+        h = PageContent.inflate(this, R.layout.page_cva, crj.M);
+        i = PageContent.frame(this);
     }
 }

@@ -18,11 +18,7 @@ public final class cvc extends FrameLayout
     public cvc(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_cvc, this);
-        h = (TextView) findViewById(R.id.page_name);
-        i = findViewById(R.id.page_frame);
-        // recoloured by EdgeView: keep the shared stock shape as it is
-        i.getBackground().mutate();
-        h.setText(crp.k(context, crj.M));
+        h = PageContent.inflate(this, R.layout.page_cvc, crj.M);
+        i = PageContent.frame(this);
     }
 }

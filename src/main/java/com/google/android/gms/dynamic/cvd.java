@@ -18,11 +18,7 @@ public final class cvd extends FrameLayout
     public cvd(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_cvd, this);
-        h = (TextView) findViewById(R.id.page_name);
-        i = findViewById(R.id.page_frame);
-        // recoloured by EdgeView: keep the shared stock shape as it is
-        i.getBackground().mutate();
-        h.setText(crp.k(context, crj.N));
+        h = PageContent.inflate(this, R.layout.page_cvd, crj.N);
+        i = PageContent.frame(this);
     }
 }

@@ -2,7 +2,6 @@ package com.google.android.gms.dynamic;
 
 import android.content.Context;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.brisaLor.selsalor.peopledge.R;
 
@@ -14,7 +13,6 @@ public final class cvi extends FrameLayout
     public cvi(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_cvi, this);
-        ((TextView) findViewById(R.id.page_name)).setText(crp.k(context, crj.af));
+        PageContent.inflate(this, R.layout.page_cvi, crj.af);
     }
 }

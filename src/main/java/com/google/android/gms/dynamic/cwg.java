@@ -18,11 +18,7 @@ public final class cwg extends FrameLayout
     public cwg(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_cwg, this);
-        j = (TextView) findViewById(R.id.page_name);
-        k = findViewById(R.id.page_frame);
-        // recoloured by EdgeView: keep the shared stock shape as it is
-        k.getBackground().mutate();
-        j.setText(crp.k(context, crj.W));
+        j = PageContent.inflate(this, R.layout.page_cwg, crj.W);
+        k = PageContent.frame(this);
     }
 }

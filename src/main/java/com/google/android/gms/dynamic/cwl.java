@@ -18,11 +18,7 @@ public final class cwl extends FrameLayout
     public cwl(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_cwl, this);
-        h = (TextView) findViewById(R.id.page_name);
-        i = findViewById(R.id.page_frame);
-        // recoloured by EdgeView: keep the shared stock shape as it is
-        i.getBackground().mutate();
-        h.setText(crp.k(context, crj.P));
+        h = PageContent.inflate(this, R.layout.page_cwl, crj.P);
+        i = PageContent.frame(this);
     }
 }

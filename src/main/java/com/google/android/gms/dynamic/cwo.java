@@ -18,11 +18,7 @@ public final class cwo extends FrameLayout
     public cwo(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_cwo, this);
-        h = (TextView) findViewById(R.id.page_name);
-        i = findViewById(R.id.page_frame);
-        // recoloured by EdgeView: keep the shared stock shape as it is
-        i.getBackground().mutate();
-        h.setText(crp.k(context, crj.Q));
+        h = PageContent.inflate(this, R.layout.page_cwo, crj.Q);
+        i = PageContent.frame(this);
     }
 }

@@ -20,13 +20,9 @@ public final class cwr extends FrameLayout
     public cwr(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_cwr, this);
-        n = (TextView) findViewById(R.id.page_name);
+        n = PageContent.inflate(this, R.layout.page_cwr, crj.U);
         l = (TextView) findViewById(R.id.page_text_1);
         m = (TextView) findViewById(R.id.page_text_2);
-        q = findViewById(R.id.page_frame);
-        // recoloured by EdgeView: keep the shared stock shape as it is
-        q.getBackground().mutate();
-        n.setText(crp.k(context, crj.U));
+        q = PageContent.frame(this);
     }
 }

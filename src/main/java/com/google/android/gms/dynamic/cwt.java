@@ -20,13 +20,9 @@ public final class cwt extends FrameLayout
     public cwt(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_cwt, this);
-        k = (TextView) findViewById(R.id.page_name);
+        k = PageContent.inflate(this, R.layout.page_cwt, crj.U);
         m = (TextView) findViewById(R.id.page_text_1);
         l = (TextView) findViewById(R.id.page_text_2);
-        o = findViewById(R.id.page_frame);
-        // recoloured by EdgeView: keep the shared stock shape as it is
-        o.getBackground().mutate();
-        k.setText(crp.k(context, crj.U));
+        o = PageContent.frame(this);
     }
 }

@@ -18,9 +18,7 @@ public final class cwy extends FrameLayout
     public cwy(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_cwy, this);
-        h = (TextView) findViewById(R.id.page_name);
-        j = findViewById(R.id.page_frame);
-        h.setText(crp.k(context, crj.R));
+        h = PageContent.inflate(this, R.layout.page_cwy, crj.R);
+        j = PageContent.frame(this);
     }
 }

@@ -18,9 +18,7 @@ public final class cwz extends FrameLayout
     public cwz(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_cwz, this);
-        h = (TextView) findViewById(R.id.page_name);
-        j = findViewById(R.id.page_frame);
-        h.setText(crp.k(context, crj.S));
+        h = PageContent.inflate(this, R.layout.page_cwz, crj.S);
+        j = PageContent.frame(this);
     }
 }

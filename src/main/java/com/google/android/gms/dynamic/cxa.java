@@ -18,9 +18,7 @@ public final class cxa extends FrameLayout
     public cxa(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_cxa, this);
-        h = (TextView) findViewById(R.id.page_name);
-        j = findViewById(R.id.page_frame);
-        h.setText(crp.k(context, crj.R));
+        h = PageContent.inflate(this, R.layout.page_cxa, crj.R);
+        j = PageContent.frame(this);
     }
 }

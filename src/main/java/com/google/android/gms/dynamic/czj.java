@@ -18,11 +18,7 @@ public final class czj extends FrameLayout
     public czj(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_czj, this);
-        h = (TextView) findViewById(R.id.page_name);
-        i = findViewById(R.id.page_frame);
-        // recoloured by EdgeView: keep the shared stock shape as it is
-        i.getBackground().mutate();
-        h.setText(crp.k(context, crj.Y));
+        h = PageContent.inflate(this, R.layout.page_czj, crj.Y);
+        i = PageContent.frame(this);
     }
 }

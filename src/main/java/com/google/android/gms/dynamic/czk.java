@@ -18,11 +18,7 @@ public final class czk extends FrameLayout
     public czk(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_czk, this);
-        h = (TextView) findViewById(R.id.page_name);
-        i = findViewById(R.id.page_frame);
-        // recoloured by EdgeView: keep the shared stock shape as it is
-        i.getBackground().mutate();
-        h.setText(crp.k(context, crj.Z));
+        h = PageContent.inflate(this, R.layout.page_czk, crj.Z);
+        i = PageContent.frame(this);
     }
 }

@@ -19,12 +19,8 @@ public final class das extends FrameLayout
     public das(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_das, this);
-        h = (TextView) findViewById(R.id.page_name);
+        h = PageContent.inflate(this, R.layout.page_das, crj.V);
         i = (TextView) findViewById(R.id.page_text_1);
-        j = findViewById(R.id.page_frame);
-        // recoloured by EdgeView: keep the shared stock shape as it is
-        j.getBackground().mutate();
-        h.setText(crp.k(context, crj.V));
+        j = PageContent.frame(this);
     }
 }

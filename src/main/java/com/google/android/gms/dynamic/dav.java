@@ -18,11 +18,7 @@ public final class dav extends FrameLayout
     public dav(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_dav, this);
-        h = (TextView) findViewById(R.id.page_name);
-        i = findViewById(R.id.page_frame);
-        // recoloured by EdgeView: keep the shared stock shape as it is
-        i.getBackground().mutate();
-        h.setText(crp.k(context, crj.ad));
+        h = PageContent.inflate(this, R.layout.page_dav, crj.ad);
+        i = PageContent.frame(this);
     }
 }

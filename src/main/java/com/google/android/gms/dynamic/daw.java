@@ -18,11 +18,7 @@ public final class daw extends FrameLayout
     public daw(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_daw, this);
-        h = (TextView) findViewById(R.id.page_name);
-        i = findViewById(R.id.page_frame);
-        // recoloured by EdgeView: keep the shared stock shape as it is
-        i.getBackground().mutate();
-        h.setText(crp.k(context, crj.ag));
+        h = PageContent.inflate(this, R.layout.page_daw, crj.ag);
+        i = PageContent.frame(this);
     }
 }

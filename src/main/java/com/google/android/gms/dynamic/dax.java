@@ -18,11 +18,7 @@ public final class dax extends FrameLayout
     public dax(Context context)
     {
         super(context);
-        inflate(context, R.layout.page_dax, this);
-        h = (TextView) findViewById(R.id.page_name);
-        i = findViewById(R.id.page_frame);
-        // recoloured by EdgeView: keep the shared stock shape as it is
-        i.getBackground().mutate();
-        h.setText(crp.k(context, crj.ad));
+        h = PageContent.inflate(this, R.layout.page_dax, crj.ad);
+        i = PageContent.frame(this);
     }
 }
