@@ -12,8 +12,8 @@ import com.google.android.gms.dynamic.crj;
  */
 public class CompassEdgeView extends FrameLayout {
 
-    public CompassEdgeView(Context context) {
-        super(context);
-        PageContent.inflate(this, R.layout.page_compassedgeview, crj.ae);
-    }
+  public CompassEdgeView(Context context) {
+    super(context);
+    PageContent.inflate(this, R.layout.page_compassedgeview, crj.ae);
+  }
 }

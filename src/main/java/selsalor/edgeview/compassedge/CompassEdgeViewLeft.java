@@ -12,8 +12,8 @@ import com.google.android.gms.dynamic.crj;
  */
 public class CompassEdgeViewLeft extends FrameLayout {
 
-    public CompassEdgeViewLeft(Context context) {
-        super(context);
-        PageContent.inflate(this, R.layout.page_compassedgeviewleft, crj.ae);
-    }
+  public CompassEdgeViewLeft(Context context) {
+    super(context);
+    PageContent.inflate(this, R.layout.page_compassedgeviewleft, crj.ae);
+  }
 }

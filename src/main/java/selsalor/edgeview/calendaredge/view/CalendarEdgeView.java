@@ -13,23 +13,28 @@ import java.text.DateFormat;
 import java.util.Date;
 
 /**
- * The calendar page, right side: today's date, the edge's title (mAccTitle) and two labels, in
- * the frame selected_app.
+ * The calendar page, right side: today's date (set each time the panel shows), the edge's title
+ * (mAccTitle) and two labels, in the frame selected_app.
  */
 public class CalendarEdgeView extends FrameLayout {
-    public TextView mToday;
-    public TextView changeAccCalendar;
-    public TextView mAccTitle;
-    public TextView today_schedule;
-    public View selected_app;
+  public TextView mToday;
+  public TextView changeAccCalendar;
+  public TextView mAccTitle;
+  public TextView today_schedule;
+  public View selected_app;
 
-    public CalendarEdgeView(Context context) {
-        super(context);
-        mAccTitle = PageContent.inflate(this, R.layout.page_calendaredgeview, crj.T);
-        selected_app = PageContent.frame(this);
-        mToday = (TextView) findViewById(R.id.page_today);
-        changeAccCalendar = (TextView) findViewById(R.id.page_calendar_account);
-        today_schedule = (TextView) findViewById(R.id.page_schedule);
+  public CalendarEdgeView(Context context) {
+    super(context);
+    mAccTitle = PageContent.inflate(this, R.layout.page_calendaredgeview, crj.T);
+    selected_app = PageContent.frame(this);
+    mToday = (TextView) findViewById(R.id.page_today);
+    changeAccCalendar = (TextView) findViewById(R.id.page_calendar_account);
+    today_schedule = (TextView) findViewById(R.id.page_schedule);
+    PageContent.refreshOn(this, crj.bj, new Runnable() {
+      @Override
+      public void run() {
         mToday.setText(DateFormat.getDateInstance(DateFormat.FULL).format(new Date()));
-    }
+      }
+    });
+  }
 }

@@ -21,55 +21,55 @@ import java.util.Date;
  * delete row (shown in mode 2) deletes the file and sends crj.bf; delete and close send crj.aS.
  */
 public class FileBrowserActionDetailView extends FrameLayout {
-    public Context context;
-    public String fileName;
-    public TextView fileNameView;
-    public TextView titleView;
-    public View deleteLayout;
-    public int actionMode;
-    private TextView infoView;
+  public Context context;
+  public String fileName;
+  public TextView fileNameView;
+  public TextView titleView;
+  public View deleteLayout;
+  public int actionMode;
+  private TextView infoView;
 
-    public FileBrowserActionDetailView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        this.context = context;
-    }
+  public FileBrowserActionDetailView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    this.context = context;
+  }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        titleView = (TextView) findViewById(R.id.detail_title);
-        fileNameView = (TextView) findViewById(R.id.detail_file_name);
-        infoView = (TextView) findViewById(R.id.detail_info);
-        deleteLayout = findViewById(R.id.detail_delete);
-        deleteLayout.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (cwd.b != null && cwd.b.delete()) {
-                    crp.d(crj.bf, context);
-                }
-                crp.d(crj.aS, context);
-            }
-        });
-        findViewById(R.id.detail_close).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                crp.d(crj.aS, context);
-            }
-        });
-    }
-
-    /**
-     * Shows the picked file's size, date and path; nothing while no file is picked.
-     */
-    public void getDetail() {
-        File file = cwd.b;
-        if (file == null) {
-            infoView.setText("");
-            return;
+  @Override
+  protected void onFinishInflate() {
+    super.onFinishInflate();
+    titleView = (TextView) findViewById(R.id.detail_title);
+    fileNameView = (TextView) findViewById(R.id.detail_file_name);
+    infoView = (TextView) findViewById(R.id.detail_info);
+    deleteLayout = findViewById(R.id.detail_delete);
+    deleteLayout.setOnClickListener(new OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        if (cwd.b != null && cwd.b.delete()) {
+          crp.d(crj.bf, context);
         }
-        infoView.setText(context.getString(R.string.browser_file_detail,
-                Formatter.formatFileSize(context, file.length()),
-                DateFormat.getDateTimeInstance().format(new Date(file.lastModified())),
-                file.getAbsolutePath()));
+        crp.d(crj.aS, context);
+      }
+    });
+    findViewById(R.id.detail_close).setOnClickListener(new OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        crp.d(crj.aS, context);
+      }
+    });
+  }
+
+  /**
+   * Shows the picked file's size, date and path; nothing while no file is picked.
+   */
+  public void getDetail() {
+    File file = cwd.b;
+    if (file == null) {
+      infoView.setText("");
+      return;
     }
+    infoView.setText(context.getString(R.string.browser_file_detail,
+        Formatter.formatFileSize(context, file.length()),
+        DateFormat.getDateTimeInstance().format(new Date(file.lastModified())),
+        file.getAbsolutePath()));
+  }
 }

@@ -16,42 +16,42 @@ import com.google.android.gms.dynamic.crp;
  * button (crj.aS).
  */
 public class FileBrowserActionView extends FrameLayout {
-    private TextView fileNameView;
-    private TextView actionView;
+  private TextView fileNameView;
+  private TextView actionView;
 
-    public FileBrowserActionView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+  public FileBrowserActionView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        fileNameView = (TextView) findViewById(R.id.browser_file_name);
-        actionView = (TextView) findViewById(R.id.browser_action);
-        findViewById(R.id.browser_close).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                crp.d(crj.aS, getContext());
-            }
-        });
-    }
+  @Override
+  protected void onFinishInflate() {
+    super.onFinishInflate();
+    fileNameView = (TextView) findViewById(R.id.browser_file_name);
+    actionView = (TextView) findViewById(R.id.browser_action);
+    findViewById(R.id.browser_close).setOnClickListener(new OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        crp.d(crj.aS, getContext());
+      }
+    });
+  }
 
-    /**
-     * Mode 1 (crj.aP) offers the file's details, mode 2 (crj.aT) its deletion: the action asks
-     * EdgeService for the detail popup in that mode (crj.aQ / crj.aR, the name as extra).
-     */
-    public void showActions(final String fileName, int mode) {
-        fileNameView.setText(fileName);
-        final String action = mode == 1 ? crj.aQ : crj.aR;
-        actionView.setText(mode == 1 ? R.string.browser_details : R.string.browser_delete);
-        actionView.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(action);
-                intent.setPackage(getContext().getPackageName());
-                intent.putExtra(action, fileName);
-                getContext().sendBroadcast(intent);
-            }
-        });
-    }
+  /**
+   * Mode 1 (crj.aP) offers the file's details, mode 2 (crj.aT) its deletion: the action asks
+   * EdgeService for the detail popup in that mode (crj.aQ / crj.aR, the name as extra).
+   */
+  public void showActions(final String fileName, int mode) {
+    fileNameView.setText(fileName);
+    final String action = mode == 1 ? crj.aQ : crj.aR;
+    actionView.setText(mode == 1 ? R.string.browser_details : R.string.browser_delete);
+    actionView.setOnClickListener(new OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        Intent intent = new Intent(action);
+        intent.setPackage(getContext().getPackageName());
+        intent.putExtra(action, fileName);
+        getContext().sendBroadcast(intent);
+      }
+    });
+  }
 }

@@ -12,8 +12,8 @@ import com.google.android.gms.dynamic.crj;
  */
 public class RecordEdgeView extends FrameLayout {
 
-    public RecordEdgeView(Context context) {
-        super(context);
-        PageContent.inflate(this, R.layout.page_recordedgeview, crj.X);
-    }
+  public RecordEdgeView(Context context) {
+    super(context);
+    PageContent.inflate(this, R.layout.page_recordedgeview, crj.X);
+  }
 }

@@ -12,8 +12,8 @@ import com.google.android.gms.dynamic.crj;
  */
 public class RecordEdgeViewLeft extends FrameLayout {
 
-    public RecordEdgeViewLeft(Context context) {
-        super(context);
-        PageContent.inflate(this, R.layout.page_recordedgeviewleft, crj.X);
-    }
+  public RecordEdgeViewLeft(Context context) {
+    super(context);
+    PageContent.inflate(this, R.layout.page_recordedgeviewleft, crj.X);
+  }
 }

@@ -20,20 +20,20 @@ import butterknife.ButterKnife;
  * the rest.
  */
 public class ScreenRecordEdgeView extends FrameLayout {
-    TextView btnEdit;
-    View record_info_contain;
-    LinearLayout rq_root_view;
-    TextView rq_content;
-    AppCompatButton rq_btn;
-    AppCompatImageView recordButton;
-    TextView stopButton;
-    TextView pauseResumeButton;
+  TextView btnEdit;
+  View record_info_contain;
+  LinearLayout rq_root_view;
+  TextView rq_content;
+  AppCompatButton rq_btn;
+  AppCompatImageView recordButton;
+  TextView stopButton;
+  TextView pauseResumeButton;
 
-    public ScreenRecordEdgeView(Context context) {
-        super(context);
-        LayoutInflater.from(context).inflate(R.layout.page_screenrecordedgeview, this, true);
-        ButterKnife.bind(this, this);
-        btnEdit.setText(crp.k(context, crj.ab));
-        new ScreenRecorder.Page(this, record_info_contain, rq_root_view, rq_btn, recordButton, stopButton, pauseResumeButton);
-    }
+  public ScreenRecordEdgeView(Context context) {
+    super(context);
+    LayoutInflater.from(context).inflate(R.layout.page_screenrecordedgeview, this, true);
+    ButterKnife.bind(this, this);
+    btnEdit.setText(crp.k(context, crj.ab));
+    new ScreenRecorder.Page(this, record_info_contain, rq_root_view, rq_btn, recordButton, stopButton, pauseResumeButton);
+  }
 }

@@ -14,12 +14,12 @@ import com.google.android.gms.dynamic.crp;
  */
 public class ScreenRecordEdgeViewLeft extends FrameLayout {
 
-    public ScreenRecordEdgeViewLeft(Context context) {
-        super(context);
-        LayoutInflater.from(context).inflate(R.layout.page_screenrecordedgeviewleft, this, true);
-        ((TextView) findViewById(R.id.btn_edit)).setText(crp.k(context, crj.ab));
-        new ScreenRecorder.Page(this, findViewById(R.id.record_info_contain), findViewById(R.id.request_permision_root_view),
-                findViewById(R.id.btn_rq_permision), findViewById(R.id.recordButton), findViewById(R.id.stopButton),
-                (TextView) findViewById(R.id.pauseResumeButton));
-    }
+  public ScreenRecordEdgeViewLeft(Context context) {
+    super(context);
+    LayoutInflater.from(context).inflate(R.layout.page_screenrecordedgeviewleft, this, true);
+    ((TextView) findViewById(R.id.btn_edit)).setText(crp.k(context, crj.ab));
+    new ScreenRecorder.Page(this, findViewById(R.id.record_info_contain), findViewById(R.id.request_permision_root_view),
+        findViewById(R.id.btn_rq_permision), findViewById(R.id.recordButton), findViewById(R.id.stopButton),
+        (TextView) findViewById(R.id.pauseResumeButton));
+  }
 }

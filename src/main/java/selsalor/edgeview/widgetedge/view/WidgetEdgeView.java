@@ -14,23 +14,23 @@ import com.google.android.gms.dynamic.crj;
  * The widget page: the edge's title in its frame.
  */
 public class WidgetEdgeView extends FrameLayout {
-    private TextView title;
-    private View frame;
+  private TextView title;
+  private View frame;
 
-    public WidgetEdgeView(Context context) {
-        super(context);
-        title = PageContent.inflate(this, R.layout.page_widgetedgeview, crj.O);
-        frame = PageContent.frame(this);
-    }
+  public WidgetEdgeView(Context context) {
+    super(context);
+    title = PageContent.inflate(this, R.layout.page_widgetedgeview, crj.O);
+    frame = PageContent.frame(this);
+  }
 
-    /**
-     * colors[0] is the background and colors[1] the text colour; a null or shorter array changes
-     * nothing.
-     */
-    public void applyColors(int[] colors) {
-        if (colors != null && colors.length > 1) {
-            ((GradientDrawable) frame.getBackground()).setColor(colors[0]);
-            title.setTextColor(colors[1]);
-        }
+  /**
+   * colors[0] is the background and colors[1] the text colour; a null or shorter array changes
+   * nothing.
+   */
+  public void applyColors(int[] colors) {
+    if (colors != null && colors.length > 1) {
+      ((GradientDrawable) frame.getBackground()).setColor(colors[0]);
+      title.setTextColor(colors[1]);
     }
+  }
 }

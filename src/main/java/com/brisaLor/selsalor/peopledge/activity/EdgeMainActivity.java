@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.CardView;
@@ -44,7 +45,7 @@ import selsalor.edgeview.edgemanager.activity.EdgeManagerActivity;
 public class EdgeMainActivity extends con {
     private static final int REQUEST_OVERLAY = 1;
     /** The languages offered (tags that cop applies), "" for the system language. */
-    private static final String[] LANGUAGES = {"", "en", "de", "es", "fr", "vi"};
+    private static final String[] LANGUAGES = {"", "en"};
 
     RelativeLayout rl_main_edge_service;
     RelativeLayout rl_waiting_settings;
@@ -101,7 +102,7 @@ public class EdgeMainActivity extends con {
         for (View v : new View[]{rl_main_edge_service, sw_enable_service, tv_enable_service,
                 rl_waiting_settings, rl_edge_manage, rl_background_edge, rl_other_settings,
                 rl_backup_settings, rl_main_notification, sw_enable_notification, rl_auto_on_boot,
-                rl_rounded_corner, rl_test, rl_edge_local_change, local_value, rl_main_rate,
+                sw_auto_on_boot, rl_rounded_corner, sw_rounded_corner, rl_test, rl_edge_local_change, local_value, rl_main_rate,
                 rl_main_report, rl_edge_translate_support, rl_main_uninstall,
                 rl_main_common_problem, rl_main_upgrade, rl_main_coffee, rl_main_try, sw_enable_try,
                 btn_ads_2, install_ads_pager}) {
@@ -157,11 +158,13 @@ public class EdgeMainActivity extends con {
                 }
                 break;
             case R.id.rl_auto_on_boot:
+            case R.id.sw_auto_on_boot:
                 boolean onBoot = !crk.b(store, crj.F, false);
                 crk.a(store, crj.F, onBoot);
                 sw_auto_on_boot.setChecked(onBoot);
                 break;
             case R.id.rl_rounded_corner:
+            case R.id.sw_rounded_corner:
                 boolean corner = crk.a(store, crj.cQ, 0) == 0;
                 crk.b(store, crj.cQ, corner ? crj.cR : 0);
                 sw_rounded_corner.setChecked(corner);
@@ -192,10 +195,14 @@ public class EdgeMainActivity extends con {
                         .setPositiveButton(android.R.string.ok, null).show();
                 break;
             case R.id.btn_ads_2:
-            case R.id.install_ads_pager:
                 // The banner's app: the pager page showing the same image, else the first one.
                 int page = Arrays.asList(ScrollPagerFragment.IMAGE_URLS).indexOf(ScrollPagerFragment.BANNER_IMAGE_URL);
                 crp.f(this, ScrollPagerFragment.PAGE_PACKAGES[Math.max(page, 0)]);
+                break;
+            case R.id.install_ads_pager:
+                // The app of the page that the promo pager shows.
+                int shown = ((ViewPager) findViewById(R.id.scroll_pager)).getCurrentItem();
+                crp.f(this, ScrollPagerFragment.PAGE_PACKAGES[shown]);
                 break;
             default:
                 // rl_main_upgrade, rl_main_coffee, rl_main_try, sw_enable_try: purchases, which
@@ -216,7 +223,8 @@ public class EdgeMainActivity extends con {
 
     private void startEdgeService() {
         Intent intent = new Intent(this, EdgeService.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        // EdgeService goes to the foreground only when it shows its notification (crj.aM).
+        if (Build.VERSION.SDK_INT >= 26 && crk.b(store, crj.aM, true)) {
             ContextCompat.startForegroundService(this, intent);
         } else {
             startService(intent);

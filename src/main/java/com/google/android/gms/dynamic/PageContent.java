@@ -58,7 +58,7 @@ public final class PageContent
      * Runs refresh now, whenever the page is attached (the lists may have changed while the panel
      * was closed) and on each action broadcast while it is attached.
      */
-    static void refreshOn(final View page, final String action, final Runnable refresh)
+    public static void refreshOn(final View page, final String action, final Runnable refresh)
     {
         final BroadcastReceiver receiver = new BroadcastReceiver()
         {
@@ -174,26 +174,35 @@ public final class PageContent
     }
 
     /**
-     * The soft-key page: one item per soft key.
+     * The soft-key page: one item per soft key, in the stored order, refreshed each time the
+     * panel shows (crj.bj).
      */
     public static void softKeys(View page)
     {
-        ViewGroup list = (ViewGroup) page.findViewById(R.id.page_list);
+        final ViewGroup list = (ViewGroup) page.findViewById(R.id.page_list);
         final Context context = page.getContext();
-        for (final czq key : crp.i(context, crp.c(context)))
+        refreshOn(page, crj.bj, new Runnable()
         {
-            TextView item = (TextView) LayoutInflater.from(context).inflate(R.layout.page_item_key, list, false);
-            item.setText(key.b);
-            item.setOnClickListener(new View.OnClickListener()
+            @Override
+            public void run()
             {
-                @Override
-                public void onClick(View v)
+                list.removeAllViews();
+                for (final czq key : crp.i(context, crp.c(context)))
                 {
-                    softKey(context, key.a);
+                    TextView item = (TextView) LayoutInflater.from(context).inflate(R.layout.page_item_key, list, false);
+                    item.setText(key.b);
+                    item.setOnClickListener(new View.OnClickListener()
+                    {
+                        @Override
+                        public void onClick(View v)
+                        {
+                            softKey(context, key.a);
+                        }
+                    });
+                    list.addView(item);
                 }
-            });
-            list.addView(item);
-        }
+            }
+        });
     }
 
     /**

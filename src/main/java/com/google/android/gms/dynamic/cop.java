@@ -2,11 +2,12 @@ package com.google.android.gms.dynamic;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 
 import java.util.Locale;
 
 /**
- * Applies the language stored under crj.f (a language tag such as "vi"); with none stored the
+ * Applies the language stored under crj.f (a language tag such as "en"); with none stored the
  * context keeps the system language.
  */
 public final class cop
@@ -20,6 +21,8 @@ public final class cop
         String language = crk.b(crp.c(base), crj.f, "");
         if (language.isEmpty())
         {
+            // a language picked before may have changed the default: back to the system's
+            Locale.setDefault(Resources.getSystem().getConfiguration().locale);
             return base;
         }
         Locale locale = Locale.forLanguageTag(language);

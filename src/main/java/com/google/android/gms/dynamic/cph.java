@@ -9,7 +9,7 @@ import com.brisaLor.selsalor.peopledge.activity.DefaultEdgesRunnable;
 import com.brisaLor.selsalor.peopledge.activity.ResetDefaultClickListener;
 
 /**
- * The OK of the reset-to-default dialog: restores the default edge colours.
+ * The OK of the reset-to-default dialog: restores the default edge colours and reloads the panel.
  */
 public final class cph implements MaterialDialog.SingleButtonCallback
 {
@@ -23,6 +23,16 @@ public final class cph implements MaterialDialog.SingleButtonCallback
     @Override
     public final void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which)
     {
-        new Handler().post(new DefaultEdgesRunnable(this.listener.activity));
+        Handler handler = new Handler();
+        handler.post(new DefaultEdgesRunnable(this.listener.activity));
+        // then the running panel reloads, as after a colour pick (cpg)
+        handler.post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                crp.d(crj.ap, listener.activity.context);
+            }
+        });
     }
 }

@@ -43,7 +43,7 @@ public class cpk extends RecyclerView.Adapter<cpk.RowHolder>
             public void onClick(View view)
             {
                 int position = holder.getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && cpk.this.clickListener != null)
+                if (position != RecyclerView.NO_POSITION)
                 {
                     cpk.this.clickListener.a(position, cpk.this.list.get(position));
                 }
@@ -55,7 +55,7 @@ public class cpk extends RecyclerView.Adapter<cpk.RowHolder>
             public boolean onLongClick(View view)
             {
                 int position = holder.getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && cpk.this.longClickListener != null)
+                if (position != RecyclerView.NO_POSITION)
                 {
                     cpk.this.longClickListener.a(position, cpk.this.list.get(position));
                 }
@@ -95,7 +95,7 @@ public class cpk extends RecyclerView.Adapter<cpk.RowHolder>
     @Override
     public int getItemCount()
     {
-        return this.list == null ? 0 : this.list.size();
+        return this.list.size();
     }
 
     /**

@@ -28,8 +28,8 @@ public final class crj
     /** Border colour of the handle. */
     public static final int bT = 0xFFBDBDBD;
     /** Sentinel colours: the stock background drawable and the stock text colour. */
-    public static final int dC = 0x00000001;
-    public static final int dD = 0x00000002;
+    public static final int dC = 0xFF000001;
+    public static final int dD = 0xFF000002;
     /** Radius of the rounded screen corners when they are on (crj.cQ), in dp. */
     public static final int cR = 16;
 

@@ -363,10 +363,6 @@ public final class crp
      */
     public static void a(Context context, ImageView imageView, String path, int radius)
     {
-        if (imageView == null)
-        {
-            return;
-        }
         Bitmap bitmap = null;
         try
         {
@@ -471,11 +467,11 @@ public final class crp
     }
 
     /**
-     * True when the user granted this app notification access.
+     * True when the user lets this app show notifications (edge lighting needs it).
      */
     public static boolean i(Context context)
     {
-        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     /**

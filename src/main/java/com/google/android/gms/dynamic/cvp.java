@@ -11,8 +11,8 @@ import java.text.DateFormat;
 import java.util.Date;
 
 /**
- * The calendar page, left side: today's date (h), the edge's title (i), and the labels j and l,
- * in the frame k.
+ * The calendar page, left side: today's date (h, set each time the panel shows), the edge's
+ * title (i), and the labels j and l, in the frame k.
  */
 public final class cvp extends FrameLayout
 {
@@ -30,6 +30,13 @@ public final class cvp extends FrameLayout
         this.h = (TextView) findViewById(R.id.page_today);
         this.j = (TextView) findViewById(R.id.page_calendar_account);
         this.l = (TextView) findViewById(R.id.page_schedule);
-        this.h.setText(DateFormat.getDateInstance(DateFormat.FULL).format(new Date()));
+        PageContent.refreshOn(this, crj.bj, new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                h.setText(DateFormat.getDateInstance(DateFormat.FULL).format(new Date()));
+            }
+        });
     }
 }

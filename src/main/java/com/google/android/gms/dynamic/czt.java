@@ -59,7 +59,7 @@ public class czt extends RecyclerView.Adapter<czt.Holder>
     @Override
     public int getItemCount()
     {
-        return a == null ? 0 : a.size();
+        return a.size();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.brisaLor.selsalor.peopledge.activity;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -27,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -98,16 +103,36 @@ public class EdgeMainActivityTest {
         assertTrue(activity.img_ads_banner.getDrawable() instanceof GlideBitmapDrawable);
     }
 
+    /** Counts the starts of a foreground service. */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class ForegroundStarts extends ShadowContextImpl {
+        static int count;
+
+        @Implementation
+        protected ComponentName startForegroundService(Intent service) {
+            count++;
+            return super.startForegroundService(service);
+        }
+    }
+
     @Test
+    @Config(shadows = ForegroundStarts.class)
     public void serviceSwitchStartsAndStopsEdgeService() {
+        ForegroundStarts.count = 0;
         ShadowSettings.setCanDrawOverlays(true);
         EdgeMainActivity activity = launch();
         activity.rl_main_edge_service.performClick();
         assertEquals(EdgeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(1, ForegroundStarts.count);
         assertTrue(activity.sw_enable_service.isChecked());
         activity.sw_enable_service.performClick();
         assertEquals(EdgeService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertFalse(activity.sw_enable_service.isChecked());
+        // Without its notification the service stays in the background: a plain start.
+        crk.a(crp.c(app), crj.aM, false);
+        activity.sw_enable_service.performClick();
+        assertEquals(EdgeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(1, ForegroundStarts.count);
     }
 
     @Test
@@ -157,12 +182,15 @@ public class EdgeMainActivityTest {
 
         activity.rl_auto_on_boot.performClick();
         assertTrue(crk.b(crp.c(app), crj.F, false));
+        // A tap on the switch itself does what its row does.
+        activity.findViewById(R.id.sw_auto_on_boot).performClick();
+        assertFalse(crk.b(crp.c(app), crj.F, false));
 
         activity.rl_rounded_corner.performClick();
         assertEquals(crj.cR, crk.a(crp.c(app), crj.cQ, 0));
         assertEquals(crj.cU, lastBroadcast().getAction());
         assertEquals(1, lastBroadcast().getIntExtra(crj.cU, -1));
-        activity.rl_rounded_corner.performClick();
+        activity.findViewById(R.id.sw_rounded_corner).performClick();
         assertEquals(0, crk.a(crp.c(app), crj.cQ, 0));
         assertEquals(0, lastBroadcast().getIntExtra(crj.cU, -1));
 
@@ -171,13 +199,18 @@ public class EdgeMainActivityTest {
     }
 
     @Test
-    public void languageRowStoresThePick() {
+    public void languageRowOffersTheAppsLanguagesAndSystemRestoresTheLocale() {
+        Locale system = Locale.getDefault();
+        crk.a(crp.c(app), crj.f, "fr");
         EdgeMainActivity activity = launch();
+        assertEquals("fr", Locale.getDefault().getLanguage());
         activity.rl_edge_local_change.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 4, 4);
+        assertEquals(2, dialog.getListView().getCount());
+        dialog.getListView().performItemClick(null, 0, 0);
         idle();
-        assertEquals("fr", crk.b(crp.c(app), crj.f, ""));
+        assertEquals("", crk.b(crp.c(app), crj.f, "fr"));
+        assertEquals(system, Locale.getDefault());
     }
 
     @Test
@@ -229,7 +262,9 @@ public class EdgeMainActivityTest {
         // The banner (the third page's image) opens the same app.
         activity.btn_ads_2.performClick();
         assertEquals("market://details?id=" + ScrollPagerFragment.PAGE_PACKAGES[2], next().getDataString());
+        // Install opens the app of the page shown.
+        pager.setCurrentItem(1, false);
         activity.install_ads_pager.performClick();
-        assertEquals("market://details?id=" + ScrollPagerFragment.PAGE_PACKAGES[2], next().getDataString());
+        assertEquals("market://details?id=" + ScrollPagerFragment.PAGE_PACKAGES[1], next().getDataString());
     }
 }

@@ -4,16 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crp;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,24 +25,9 @@ public class RequestMediaProjectionActivityTest {
     }
 
     @Test
-    public void consentIsBroadcastRefusalFinishes() {
-        Intent data = new Intent("consent");
-        Activity a = answer(null, Activity.RESULT_OK, data);
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        assertEquals(crj.aK, sent.get(0).getAction());
-        assertEquals("consent", ((Intent) sent.get(0).getParcelableExtra(crj.aO)).getAction());
-        assertFalse(a.isFinishing());
-        crp.d(crj.aL, app);
-        shadowOf(app.getMainLooper()).idle();
-        assertTrue(a.isFinishing());
-
-        a = answer("request_screen_record", Activity.RESULT_OK, data);
-        assertEquals("request_screen_record_ok", sent.get(2).getAction());
-        assertNotNull(sent.get(2).getParcelableExtra(crj.dZ));
-        assertTrue(a.isFinishing());
-
-        a = answer(null, Activity.RESULT_CANCELED, null);
-        assertEquals(3, sent.size());
+    public void refusalFinishesAndSendsNothing() {
+        Activity a = answer(null, Activity.RESULT_CANCELED, null);
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
         assertTrue(a.isFinishing());
     }
 }

@@ -200,18 +200,21 @@ public class SettingsScreensTest {
         assertTrue(restart.filterEquals(shadowOf(app()).getNextStartedService()));
         assertTrue(restart.filterEquals(shadowOf(app()).getNextStartedService()));
 
-        // Click: background; long click: text; closing the picker saves.
+        // Click: background (a preset, opaque on a stock-coloured edge); long click: text;
+        // closing the picker saves.
         row(a, crj.M).performClick();
         idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        a.onColorSelected(0, 0xFF00FF00);
-        a.onDialogDismissed(0);
+        android.support.v7.app.AlertDialog picker = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        GridView presets = picker.findViewById(R.id.gridView);
+        presets.getAdapter().getView(1, null, presets).findViewById(R.id.cpv_color_panel_view).performClick();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         row(a, crj.M).performLongClick();
         a.onColorSelected(0, 0xFFFF0000);
         a.onDialogDismissed(0);
         idle();
         cvx saved = c(app(), s).get(0);
-        assertEquals(asList(crj.M, 0xFF00FF00, 0xFFFF0000), asList(saved.d, saved.g, saved.h));
+        assertEquals(asList(crj.M, 0xFFF44336, 0xFFFF0000), asList(saved.d, saved.g, saved.h));
         assertEquals(0xFFFF0000, ((TextView) row(a, crj.M)).getCurrentTextColor());
         assertTrue(sent().contains(crj.ap));
 
@@ -227,6 +230,7 @@ public class SettingsScreensTest {
         idle();
         saved = c(app(), s).get(0);
         assertEquals(asList(crj.dC, -1, crj.dC), asList(saved.g, saved.h, a.edges.get(0).g));
+        assertTrue(sent().contains(crj.ap));
 
         a.findViewById(R.id.edit_edge_title).performClick();
         assertEquals("selsalor.edgeview.changetitle.activity.ActivityChangeTitle", started());

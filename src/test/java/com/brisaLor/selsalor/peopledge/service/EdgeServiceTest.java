@@ -2,14 +2,15 @@ package com.brisaLor.selsalor.peopledge.service;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -249,6 +250,12 @@ public class EdgeServiceTest {
             idle(250);
             assertFalse(windows().contains(s.edgeImage));
         }
+        // the back key, as the window gets it: through its root
+        openPanel();
+        s.edgeContainer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(0);
+        assertFalse(windows().contains(s.edgeContainer));
+        idle(250);
         openPanel();
         send(new Intent(keys).putExtra("reason", "lock"));
         assertTrue(panelOpen());
@@ -298,11 +305,13 @@ public class EdgeServiceTest {
     }
 
     @Test
-    public void edgeLightingNeedsNotificationAccess() throws Exception {
+    public void edgeLightingNeedsNotificationsAllowed() throws Exception {
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        shadowOf(notifications).setNotificationsEnabled(false);
         start();
         send(crj.dW);
         assertFalse(s.lightingShown);
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", app.getPackageName() + "/.L");
+        shadowOf(notifications).setNotificationsEnabled(true);
         crk.b(store, crj.dR, 5);
         send(crj.dR);
         send(crj.dV);

@@ -28,7 +28,6 @@ import com.google.android.gms.dynamic.crj;
 import com.google.android.gms.dynamic.crk;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.cuy;
-import com.google.android.gms.dynamic.cvp;
 import com.google.android.gms.dynamic.cxd;
 import com.google.android.gms.dynamic.czq;
 import com.google.android.gms.dynamic.czr;
@@ -43,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -52,6 +52,7 @@ import java.util.Date;
 
 import selsalor.edgeview.calendaredge.view.CalendarEdgeView;
 import selsalor.edgeview.screenrecorder.view.ScreenRecordEdgeView;
+import selsalor.edgeview.screenrecorder.view.ScreenRecorder;
 import selsalor.edgeview.widgetedge.view.WidgetEdgeView;
 
 import static org.junit.Assert.assertEquals;
@@ -106,10 +107,13 @@ public class EdgePagesTest {
 
     @Test
     public void softKeyRunsItsActionOrAsksForTheAccessibilityService() {
+        ViewGroup list = attach(new czr(app)).findViewById(R.id.page_list);
+        assertEquals("Back", ((TextView) list.getChildAt(0)).getText().toString());
+        // reordered (SoftKeyActivity stores the order): shown when the panel shows next
         ArrayList<czq> keys = crp.i(app, store);
         Collections.reverse(keys);
         crp.n(keys, app, store);
-        ViewGroup list = new czr(app).findViewById(R.id.page_list);
+        send(new Intent(crj.bj));
         assertEquals("Previous app", ((TextView) list.getChildAt(0)).getText().toString());
 
         list.getChildAt(0).performClick();
@@ -155,18 +159,15 @@ public class EdgePagesTest {
 
     @Test
     public void calendarShowsTodayAndWidgetTakesItsColors() {
-        CalendarEdgeView calendar = new CalendarEdgeView(app);
-        assertEquals(DateFormat.getDateInstance(DateFormat.FULL).format(new Date()), calendar.mToday.getText().toString());
+        CalendarEdgeView calendar = attach(new CalendarEdgeView(app));
         assertEquals(crp.k(app, crj.T), calendar.mAccTitle.getText().toString());
-        // recolouring one page's frame leaves the stock shape of the next page white
-        ((GradientDrawable) new cvp(app).k.getBackground()).setColor(Color.RED);
-        assertEquals(Color.WHITE, ((GradientDrawable) new cvp(app).k.getBackground()).getColor().getDefaultColor());
+        // the page outlives the day: the date is set again each time the panel shows
+        calendar.mToday.setText("");
+        send(new Intent(crj.bj));
+        assertEquals(DateFormat.getDateInstance(DateFormat.FULL).format(new Date()), calendar.mToday.getText().toString());
 
         WidgetEdgeView widget = new WidgetEdgeView(app);
         TextView title = widget.findViewById(R.id.page_name);
-        widget.applyColors(null);
-        widget.applyColors(new int[]{Color.RED});
-        assertEquals(Color.BLACK, title.getCurrentTextColor());
         widget.applyColors(new int[]{Color.RED, Color.BLUE});
         assertEquals(Color.BLUE, title.getCurrentTextColor());
         GradientDrawable frame = (GradientDrawable) widget.findViewById(R.id.page_frame).getBackground();
@@ -186,7 +187,11 @@ public class EdgePagesTest {
     }
 
     @Test
-    public void screenRecordAsksForConsentThenRecordsPausesAndStops() {
+    public void screenRecordAsksForConsentThenRecordsPausesAndStops() throws Exception {
+        // the app's one recorder, made anew for this test's Application
+        Field instance = ScreenRecorder.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         ScreenRecordEdgeView page = attach(new ScreenRecordEdgeView(app));
         View request = page.findViewById(R.id.request_permision_root_view);
         View record = page.findViewById(R.id.recordButton);

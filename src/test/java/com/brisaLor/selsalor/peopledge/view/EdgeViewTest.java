@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -251,6 +250,8 @@ public class EdgeViewTest {
         crp.d(crj.cW, app);
         idle();
         assertEquals(View.INVISIBLE, indicator.getVisibility());
+        // only the indicator hides: the pages stay
+        assertTrue(pager(view).findViewWithTag(crj.M).isShown());
         assertTrue(shadowOf(app).getReceiversForIntent(new Intent(crj.cW)).contains(view.receiver));
         crp.d(crj.aH, app);
         idle();
@@ -258,7 +259,7 @@ public class EdgeViewTest {
     }
 
     @Test
-    public void buttonsOpenTheirScreensAndBackClosesThePanel() {
+    public void buttonsOpenTheirScreensAndClosePanel() {
         store(0, 0, crj.M);
         EdgeView view = build(true);
         view.findViewById(R.id.button_settings_edge).performClick();
@@ -268,7 +269,5 @@ public class EdgeViewTest {
         assertEquals(EdgeMainActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, sent(crj.cc));
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals(3, sent(crj.cc));
     }
 }

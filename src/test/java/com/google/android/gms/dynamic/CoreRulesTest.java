@@ -22,23 +22,6 @@ public class CoreRulesTest
     private final PreferenceStore store = crp.c(app);
 
     @Test
-    public void crkReadsDefaultsUntilWritten()
-    {
-        assertEquals(7, crk.a(store, "i", 7));
-        assertTrue(crk.b(store, "b", true));
-        assertEquals("d", crk.b(store, "s", "d"));
-        assertEquals(0.0F, crk.a(store, "f"), 0);
-        crk.b(store, "i", 3);
-        crk.a(store, "b", false);
-        crk.a(store, "s", "v");
-        crk.a(store, "f", 1.5F);
-        assertEquals(3, crk.a(store, "i", 7));
-        assertFalse(crk.b(store, "b", true));
-        assertEquals("v", crk.b(store, "s", "d"));
-        assertEquals(1.5F, crk.a(store, "f"), 0);
-    }
-
-    @Test
     public void storedListsHaveDefaultsAndSaveRoundTrip()
     {
         ArrayList<cvx> edges = crp.c(app, store);

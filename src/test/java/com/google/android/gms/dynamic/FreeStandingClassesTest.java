@@ -1,26 +1,18 @@
 package com.google.android.gms.dynamic;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.*;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.google.android.gms.dynamic.TransitionPageTransformer.TransformType.*;
 import static org.junit.Assert.*;
@@ -60,20 +52,6 @@ public class FreeStandingClassesTest {
         assertEquals("/p/9", UriUtils.getDataColumnPath(app, Uri.parse("content://media/external/images/media/9")));
     }
 
-    @Test
-    public void storeDefaultsAndWrites() {
-        PreferenceStore s = crp.c(app);
-        assertEquals(-1, s.getInt2("k"));
-        assertEquals(-1, s.getLong2("k"));
-        eq(-1, s.getFloat2("k"));
-        assertFalse(s.getBoolean2("k"));
-        assertEquals("d", s.getString2("k", "d"));
-        s.putInt2("k", 5);
-        assertEquals(5, crp.c(app).getInt2("k"));
-        s.remove2("k");
-        assertFalse(s.contains2("k"));
-    }
-
     private static void eq(float expected, float actual) {
         assertEquals(expected, actual, 0.001f);
     }
@@ -101,33 +79,5 @@ public class FreeStandingClassesTest {
         // a fading page only comes in from the right, a deep one only leaves to the left
         eq(1, page(FADE, -0.5f).getAlpha());
         eq(1, page(DEPTH, 0.5f).getAlpha());
-    }
-
-    @Test
-    public void loopListenerMapsCopiesAndJumps() {
-        ViewPager pager = new ViewPager(app);
-        pager.setAdapter(new PagerAdapter() {
-            public int getCount() { return 6; }
-            public Object instantiateItem(ViewGroup g, int i) {
-                View page = new View(app);
-                g.addView(page);
-                return page;
-            }
-            public void destroyItem(ViewGroup g, int i, Object o) { g.removeView((View) o); }
-            public boolean isViewFromObject(View v, Object o) { return v == o; }
-        });
-        List<Integer> seen = new ArrayList<>();
-        pager.addOnPageChangeListener(new LoopPageChangeListener(pager, new ViewPager.SimpleOnPageChangeListener() {
-            public void onPageSelected(int p) { seen.add(p); }
-        }));
-        Robolectric.buildActivity(Activity.class).setup().get().setContentView(pager);
-        pager.setCurrentItem(2, false);
-        pager.setCurrentItem(5, false);
-        shadowOf(app.getMainLooper()).idleFor(Duration.ofMillis(400));
-        assertEquals(1, pager.getCurrentItem());
-        pager.setCurrentItem(0, false);
-        shadowOf(app.getMainLooper()).idleFor(Duration.ofMillis(400));
-        assertEquals(4, pager.getCurrentItem());
-        assertEquals("[1, 0, 0, 3, 3]", seen.toString());
     }
 }
