@@ -30,11 +30,11 @@ public class CalendarEdgeView extends FrameLayout {
     mToday = (TextView) findViewById(R.id.page_today);
     changeAccCalendar = (TextView) findViewById(R.id.page_calendar_account);
     today_schedule = (TextView) findViewById(R.id.page_schedule);
-    PageContent.refreshOn(this, crj.bj, new Runnable() {
+    PageContent.refreshOn(this, new Runnable() {
       @Override
       public void run() {
         mToday.setText(DateFormat.getDateInstance(DateFormat.FULL).format(new Date()));
       }
-    });
+    }, crj.bj);
   }
 }

@@ -8,12 +8,13 @@ import com.google.android.gms.dynamic.PageContent;
 import com.google.android.gms.dynamic.crj;
 
 /**
- * The panel page of edge crj.X (right side): its frame with its title.
+ * The voice-recorder page, right side.
  */
 public class RecordEdgeView extends FrameLayout {
 
   public RecordEdgeView(Context context) {
     super(context);
     PageContent.inflate(this, R.layout.page_recordedgeview, crj.X);
+    PageContent.voiceRecorder(this);
   }
 }

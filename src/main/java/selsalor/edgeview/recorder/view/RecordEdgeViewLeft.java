@@ -8,12 +8,13 @@ import com.google.android.gms.dynamic.PageContent;
 import com.google.android.gms.dynamic.crj;
 
 /**
- * The panel page of edge crj.X (left side): its frame with its title.
+ * The voice-recorder page, left side.
  */
 public class RecordEdgeViewLeft extends FrameLayout {
 
   public RecordEdgeViewLeft(Context context) {
     super(context);
     PageContent.inflate(this, R.layout.page_recordedgeviewleft, crj.X);
+    PageContent.voiceRecorder(this);
   }
 }

@@ -1,5 +1,6 @@
 package com.google.android.gms.dynamic;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -7,7 +8,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.ContactsContract;
 import android.provider.Settings;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +24,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brisaLor.selsalor.peopledge.R;
+import com.brisaLor.selsalor.peopledge.activity.DialogActivityCustom;
 import com.brisaLor.selsalor.peopledge.activity.DialogActivityRequest;
+import com.brisaLor.selsalor.peopledge.activity.DialogActivityRequestPermission;
 import com.brisaLor.selsalor.peopledge.service.AccessibilityActionService;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Comparator;
+
 /**
- * What the panel's pages share: their frame and title, and the lists of the tools,
- * soft-key and recent pages. A tap on a list item closes the panel (crj.cc), as the panel's own
- * buttons do.
+ * What the panel's pages share: their frame and title, and the content of the tools, soft-key,
+ * recent, file-browser, people and voice-recorder pages. A tap that opens an app, a call or one
+ * of the app's screens closes the panel (crj.cc), as the panel's own buttons do.
  */
 public final class PageContent
 {
@@ -56,10 +70,15 @@ public final class PageContent
 
     /**
      * Runs refresh now, whenever the page is attached (the lists may have changed while the panel
-     * was closed) and on each action broadcast while it is attached.
+     * was closed) and on each of the actions' broadcasts while it is attached.
      */
-    public static void refreshOn(final View page, final String action, final Runnable refresh)
+    public static void refreshOn(final View page, final Runnable refresh, final String... actions)
     {
+        final IntentFilter filter = new IntentFilter();
+        for (String action : actions)
+        {
+            filter.addAction(action);
+        }
         final BroadcastReceiver receiver = new BroadcastReceiver()
         {
             @Override
@@ -73,7 +92,7 @@ public final class PageContent
             @Override
             public void onViewAttachedToWindow(View v)
             {
-                page.getContext().registerReceiver(receiver, new IntentFilter(action));
+                page.getContext().registerReceiver(receiver, filter);
                 refresh.run();
             }
 
@@ -93,7 +112,7 @@ public final class PageContent
     public static void tools(View page)
     {
         final GridLayout list = (GridLayout) page.findViewById(R.id.page_list);
-        refreshOn(page, crj.dB, new Runnable()
+        refreshOn(page, new Runnable()
         {
             @Override
             public void run()
@@ -109,7 +128,7 @@ public final class PageContent
                     }
                 }
             }
-        });
+        }, crj.dB);
     }
 
     /**
@@ -119,7 +138,7 @@ public final class PageContent
     public static void recent(View page)
     {
         final ViewGroup list = (ViewGroup) page.findViewById(R.id.page_list);
-        refreshOn(page, crj.as, new Runnable()
+        refreshOn(page, new Runnable()
         {
             @Override
             public void run()
@@ -133,7 +152,7 @@ public final class PageContent
                     }
                 }
             }
-        });
+        }, crj.as);
     }
 
     /**
@@ -181,7 +200,7 @@ public final class PageContent
     {
         final ViewGroup list = (ViewGroup) page.findViewById(R.id.page_list);
         final Context context = page.getContext();
-        refreshOn(page, crj.bj, new Runnable()
+        refreshOn(page, new Runnable()
         {
             @Override
             public void run()
@@ -202,7 +221,7 @@ public final class PageContent
                     list.addView(item);
                 }
             }
-        });
+        }, crj.bj);
     }
 
     /**
@@ -232,5 +251,296 @@ public final class PageContent
             context.startActivity(request);
         }
         crp.d(crj.cc, context);
+    }
+
+    private static boolean granted(Context context, String... permissions)
+    {
+        for (String permission : permissions)
+        {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED)
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Starts one of the app's dialog activities and closes the panel, which would hide it (the
+     * activity's end reopens the panel, crj.aU).
+     */
+    private static void open(Context context, Intent request)
+    {
+        context.startActivity(request.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        crp.d(crj.cc, context);
+    }
+
+    /**
+     * Adds a row of text in the current colour of one of the page's text views.
+     */
+    private static TextView addRow(ViewGroup list, TextView colour, CharSequence text)
+    {
+        TextView row = (TextView) LayoutInflater.from(list.getContext()).inflate(R.layout.page_item_key, list, false);
+        row.setText(text);
+        row.setTextColor(colour.getCurrentTextColor());
+        list.addView(row);
+        return row;
+    }
+
+    /**
+     * The file-browser page: the current folder's path (in path) and its folders, then its
+     * files, from external storage's root; a first row goes up to the parent, not above the
+     * root. A tap opens a folder, or picks a file (cwd.b) and shows its actions (crj.aP); a long
+     * press on a file offers its deletion (crj.aT). New folder and New file ask for a name in
+     * the current folder (DialogActivityCustom modes 1 and 2). Without the storage permission
+     * the page asks for it (mode 3; once, as the request's end reopens the panel) instead of
+     * listing, and lists again on crj.bf and crj.bg.
+     */
+    public static void files(View page, final TextView path)
+    {
+        final ViewGroup list = (ViewGroup) page.findViewById(R.id.page_list);
+        final Context context = page.getContext();
+        final File root = Environment.getExternalStorageDirectory();
+        final File[] folder = {root};
+        final boolean[] asked = {false};
+        final Runnable refresh = new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                list.removeAllViews();
+                if (!granted(context, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                {
+                    if (!asked[0])
+                    {
+                        asked[0] = true;
+                        open(context, new Intent(context, DialogActivityCustom.class).putExtra(crj.cl, 3));
+                    }
+                    return;
+                }
+                path.setText(folder[0].getPath());
+                if (!folder[0].equals(root))
+                {
+                    addRow(list, path, context.getString(R.string.page_up)).setOnClickListener(new View.OnClickListener()
+                    {
+                        @Override
+                        public void onClick(View v)
+                        {
+                            folder[0] = folder[0].getParentFile();
+                            run();
+                        }
+                    });
+                }
+                File[] children = folder[0].listFiles();
+                if (children == null)
+                {
+                    return;
+                }
+                Arrays.sort(children, new Comparator<File>()
+                {
+                    @Override
+                    public int compare(File one, File two)
+                    {
+                        return one.isDirectory() != two.isDirectory() ? (one.isDirectory() ? -1 : 1) : one.getName().compareToIgnoreCase(two.getName());
+                    }
+                });
+                for (final File child : children)
+                {
+                    TextView row = addRow(list, path, child.getName());
+                    row.setOnClickListener(new View.OnClickListener()
+                    {
+                        @Override
+                        public void onClick(View v)
+                        {
+                            if (child.isDirectory())
+                            {
+                                folder[0] = child;
+                                run();
+                            }
+                            else
+                            {
+                                pick(context, child, crj.aP);
+                            }
+                        }
+                    });
+                    if (child.isFile())
+                    {
+                        row.setOnLongClickListener(new View.OnLongClickListener()
+                        {
+                            @Override
+                            public boolean onLongClick(View v)
+                            {
+                                pick(context, child, crj.aT);
+                                return true;
+                            }
+                        });
+                    }
+                }
+            }
+        };
+        refreshOn(page, refresh, crj.bf, crj.bg);
+        View.OnClickListener create = new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                open(context, new Intent(context, DialogActivityCustom.class).putExtra(crj.cj, ((TextView) v).getText().toString())
+                        .putExtra(crj.ck, folder[0].getPath()).putExtra(crj.cl, v.getId() == R.id.page_new_folder ? 1 : 2));
+            }
+        };
+        page.findViewById(R.id.page_new_folder).setOnClickListener(create);
+        page.findViewById(R.id.page_new_file).setOnClickListener(create);
+    }
+
+    /**
+     * Picks the file for the browser popups and asks EdgeService for the popup of the action.
+     */
+    private static void pick(Context context, File file, String action)
+    {
+        cwd.b = file;
+        context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()).putExtra(action, file.getName()));
+    }
+
+    /**
+     * A people page: the contacts that have a phone number, by name (in the colour of title). A
+     * tap calls the contact, or asks for the call permission (DialogActivityRequestPermission
+     * mode 5). Without the contacts permission the page asks for it (mode 3; once, as the
+     * request's end reopens the panel) instead of listing, and lists again on crj.at.
+     */
+    public static void people(View page, final TextView title)
+    {
+        final ViewGroup list = (ViewGroup) page.findViewById(R.id.page_list);
+        final Context context = page.getContext();
+        final boolean[] asked = {false};
+        refreshOn(page, new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                list.removeAllViews();
+                if (!granted(context, Manifest.permission.READ_CONTACTS))
+                {
+                    if (!asked[0])
+                    {
+                        asked[0] = true;
+                        open(context, new Intent(context, DialogActivityRequestPermission.class).putExtra(crj.cl, 3));
+                    }
+                    return;
+                }
+                Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                        new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
+                        null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
+                if (cursor == null)
+                {
+                    return;
+                }
+                try
+                {
+                    while (cursor.moveToNext())
+                    {
+                        final String number = cursor.getString(1);
+                        addRow(list, title, cursor.getString(0)).setOnClickListener(new View.OnClickListener()
+                        {
+                            @Override
+                            public void onClick(View v)
+                            {
+                                if (granted(context, Manifest.permission.CALL_PHONE))
+                                {
+                                    open(context, new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number)));
+                                }
+                                else
+                                {
+                                    open(context, new Intent(context, DialogActivityRequestPermission.class).putExtra(crj.cl, 5));
+                                }
+                            }
+                        });
+                    }
+                }
+                finally
+                {
+                    cursor.close();
+                }
+            }
+        }, crj.at);
+    }
+
+    /**
+     * The voice-recorder page: Record records the microphone into a file in the app's folder on
+     * external storage (beside the backup screen's backup_restore), Stop ends it and shows the
+     * file's name. Without the storage and audio permissions Record asks for them
+     * (DialogActivityRequestPermission mode 7); the page is ready again on crj.be.
+     */
+    public static void voiceRecorder(View page)
+    {
+        final Context context = page.getContext();
+        final View record = page.findViewById(R.id.page_voice_record);
+        final View stop = page.findViewById(R.id.page_voice_stop);
+        final TextView saved = (TextView) page.findViewById(R.id.page_voice_file);
+        final MediaRecorder[] recorder = {null};
+        final File[] file = {null};
+        final Runnable ready = new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                record.setVisibility(recorder[0] == null ? View.VISIBLE : View.GONE);
+                stop.setVisibility(recorder[0] == null ? View.GONE : View.VISIBLE);
+            }
+        };
+        record.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                if (!granted(context, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS))
+                {
+                    open(context, new Intent(context, DialogActivityRequestPermission.class).putExtra(crj.cl, 7));
+                    return;
+                }
+                File folder = new File(Environment.getExternalStorageDirectory(), "Edge Screen S10");
+                folder.mkdirs();
+                file[0] = new File(folder, "voice_" + System.currentTimeMillis() + ".m4a");
+                MediaRecorder started = new MediaRecorder();
+                try
+                {
+                    started.setAudioSource(MediaRecorder.AudioSource.MIC);
+                    started.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                    started.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+                    started.setOutputFile(file[0].getAbsolutePath());
+                    started.prepare();
+                    started.start();
+                    recorder[0] = started;
+                    saved.setText("");
+                }
+                catch (IOException | RuntimeException e)
+                {
+                    ckm.a(e);
+                    started.release();
+                }
+                ready.run();
+            }
+        });
+        stop.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    recorder[0].stop();
+                    saved.setText(file[0].getName());
+                }
+                catch (RuntimeException e)
+                {
+                    // nothing was recorded
+                    ckm.a(e);
+                }
+                recorder[0].release();
+                recorder[0] = null;
+                ready.run();
+            }
+        });
+        refreshOn(page, ready, crj.be);
     }
 }

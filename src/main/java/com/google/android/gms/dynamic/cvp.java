@@ -30,13 +30,13 @@ public final class cvp extends FrameLayout
         this.h = (TextView) findViewById(R.id.page_today);
         this.j = (TextView) findViewById(R.id.page_calendar_account);
         this.l = (TextView) findViewById(R.id.page_schedule);
-        PageContent.refreshOn(this, crj.bj, new Runnable()
+        PageContent.refreshOn(this, new Runnable()
         {
             @Override
             public void run()
             {
                 h.setText(DateFormat.getDateInstance(DateFormat.FULL).format(new Date()));
             }
-        });
+        }, crj.bj);
     }
 }

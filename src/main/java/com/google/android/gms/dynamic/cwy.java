@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.R (right side): its frame in the edge's colours with its title.
+ * The people page of edge crj.R, right side: the contacts that have a phone number.
  */
 public final class cwy extends FrameLayout
 {
@@ -20,5 +20,6 @@ public final class cwy extends FrameLayout
         super(context);
         h = PageContent.inflate(this, R.layout.page_cwy, crj.R);
         j = PageContent.frame(this);
+        PageContent.people(this, h);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.S (left side): its frame in the edge's colours with its title.
+ * The people page of edge crj.S, left side: the contacts that have a phone number.
  */
 public final class cxb extends FrameLayout
 {
@@ -20,5 +20,6 @@ public final class cxb extends FrameLayout
         super(context);
         h = PageContent.inflate(this, R.layout.page_cxb, crj.S);
         j = PageContent.frame(this);
+        PageContent.people(this, h);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.V (right side): its frame in the edge's colours with its title.
+ * The file-browser page, right side: the current folder's path (i) and its content.
  */
 public final class dar extends FrameLayout
 {
@@ -22,5 +22,6 @@ public final class dar extends FrameLayout
         h = PageContent.inflate(this, R.layout.page_dar, crj.V);
         i = (TextView) findViewById(R.id.page_text_1);
         j = PageContent.frame(this);
+        PageContent.files(this, i);
     }
 }

@@ -1,22 +1,33 @@
 package com.brisaLor.selsalor.peopledge.service;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.brisaLor.selsalor.peopledge.R;
+import com.brisaLor.selsalor.peopledge.activity.DialogActivityCustom;
+import com.brisaLor.selsalor.peopledge.activity.DialogActivityRequestPermission;
 import com.brisaLor.selsalor.peopledge.activity.RequestMediaProjectionActivity;
 import com.brisaLor.selsalor.peopledge.receiver.PhoneStateReceiver;
 import com.brisaLor.selsalor.peopledge.receiver.StartUpBootReceiver;
@@ -24,6 +35,10 @@ import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
 import com.google.android.gms.dynamic.crk;
 import com.google.android.gms.dynamic.crp;
+import com.google.android.gms.dynamic.cvx;
+import com.google.android.gms.dynamic.cwd;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,9 +57,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static android.Manifest.permission.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,6 +255,8 @@ public class EdgeServiceTest {
 
     @Test
     public void closingPutsStripBack() {
+        // touched, as a device is: no view of the panel holds the focus
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         start();
         Intent keys = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         Intent[] closers = {new Intent(crj.cc).setPackage(app.getPackageName()),
@@ -413,5 +432,115 @@ public class EdgeServiceTest {
         new PhoneStateReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
         assertNull(shadowOf(app).getNextStartedService());
         assertEquals(before, shadowOf(app).getBroadcastIntents().size());
+    }
+
+    /** Opens the panel of the running service with only the given edge on and returns its page. */
+    private View panelPage(String key) {
+        ArrayList<cvx> edges = crp.c(app, store);
+        for (cvx edge : edges) edge.b = edge.d.equals(key);
+        crp.h(edges, app, store);
+        start();
+        openPanel();
+        idle(0);
+        return s.edgeView.findViewById(R.id.grp_shortcuts).findViewWithTag(key);
+    }
+
+    private static List<String> rows(View page) {
+        ViewGroup list = page.findViewById(R.id.page_list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(((TextView) list.getChildAt(i)).getText().toString());
+        return rows;
+    }
+
+    private static View row(View page, int i) {
+        return ((ViewGroup) page.findViewById(R.id.page_list)).getChildAt(i);
+    }
+
+    /** The panel closed for a dialog activity: its end reopens the panel. */
+    private void reopen() {
+        idle(300);
+        send(crj.aU);
+        assertTrue(panelOpen());
+    }
+
+    private Intent asked(Class<?> activity, int mode) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(activity.getName(), intent.getComponent().getClassName());
+        assertEquals(mode, intent.getIntExtra(crj.cl, 0));
+        return intent;
+    }
+
+    @Test
+    public void filesPageBrowsesStorageAndOpensAFilesPopups() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        assertTrue(new File(root, "docs").mkdir() && new File(root, "a.txt").createNewFile());
+        View page = panelPage(crj.V);
+        asked(DialogActivityCustom.class, 3);
+        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        reopen();
+        assertEquals(Arrays.asList("docs", "a.txt"), rows(page));
+        row(page, 1).performClick();
+        idle(0);
+        assertEquals("a.txt", cwd.b.getName());
+        View popup = windows().get(windows().size() - 1);
+        assertEquals("a.txt", ((TextView) popup.findViewById(R.id.browser_file_name)).getText().toString());
+        assertEquals(app.getString(R.string.browser_details), ((TextView) popup.findViewById(R.id.browser_action)).getText().toString());
+
+        row(page, 0).performClick();
+        assertEquals(Arrays.asList(".."), rows(page));
+        page.findViewById(R.id.page_new_folder).performClick();
+        Intent create = asked(DialogActivityCustom.class, 1);
+        assertEquals(new File(root, "docs").getPath(), create.getStringExtra(crj.ck));
+        row(page, 0).performClick();
+        assertEquals(Arrays.asList("docs", "a.txt"), rows(page));
+    }
+
+    /** Two contacts with phone numbers, as the contacts provider gives them. */
+    public static class Contacts extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(p);
+            c.addRow(new Object[]{"Ann", "111"});
+            c.addRow(new Object[]{"Bob", "222"});
+            return c;
+        }
+        public String getType(Uri u) { return null; }
+        public Uri insert(Uri u, ContentValues v) { return null; }
+        public int delete(Uri u, String s, String[] a) { return 0; }
+        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void peoplePageListsContactsAndCallsOrAsks() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        View page = panelPage(crj.S);
+        asked(DialogActivityRequestPermission.class, 3);
+        shadowOf(app).grantPermissions(READ_CONTACTS);
+        reopen();
+        assertEquals(Arrays.asList("Ann", "Bob"), rows(page));
+        row(page, 1).performClick();
+        asked(DialogActivityRequestPermission.class, 5);
+        shadowOf(app).grantPermissions(CALL_PHONE);
+        row(page, 1).performClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:222", call.getDataString());
+    }
+
+    @Test
+    public void recorderPageAsksThenRecordsIntoTheAppsFolder() {
+        View page = panelPage(crj.X);
+        View record = page.findViewById(R.id.page_voice_record);
+        record.performClick();
+        asked(DialogActivityRequestPermission.class, 7);
+        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, RECORD_AUDIO, MODIFY_AUDIO_SETTINGS);
+        reopen();
+        record.performClick();
+        assertEquals(View.GONE, record.getVisibility());
+        page.findViewById(R.id.page_voice_stop).performClick();
+        assertEquals(View.VISIBLE, record.getVisibility());
+        String name = ((TextView) page.findViewById(R.id.page_voice_file)).getText().toString();
+        assertTrue(name, name.matches("voice_\\d+\\.m4a"));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Edge Screen S10").isDirectory());
     }
 }
