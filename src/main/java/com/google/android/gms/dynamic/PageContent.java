@@ -266,6 +266,24 @@ public final class PageContent
     }
 
     /**
+     * True when the permissions are held; else asks for them through the request, once per page
+     * (asked), as the request's end reopens the panel and would ask again.
+     */
+    private static boolean heldOrAskOnce(Context context, boolean[] asked, Intent request, String... permissions)
+    {
+        if (granted(context, permissions))
+        {
+            return true;
+        }
+        if (!asked[0])
+        {
+            asked[0] = true;
+            open(context, request);
+        }
+        return false;
+    }
+
+    /**
      * Starts one of the app's dialog activities and closes the panel, which would hide it (the
      * activity's end reopens the panel, crj.aU).
      */
@@ -293,8 +311,7 @@ public final class PageContent
      * root. A tap opens a folder, or picks a file (cwd.b) and shows its actions (crj.aP); a long
      * press on a file offers its deletion (crj.aT). New folder and New file ask for a name in
      * the current folder (DialogActivityCustom modes 1 and 2). Without the storage permission
-     * the page asks for it (mode 3; once, as the request's end reopens the panel) instead of
-     * listing, and lists again on crj.bf and crj.bg.
+     * the page asks for it (mode 3) instead of listing, and lists again on crj.bf and crj.bg.
      */
     public static void files(View page, final TextView path)
     {
@@ -309,13 +326,9 @@ public final class PageContent
             public void run()
             {
                 list.removeAllViews();
-                if (!granted(context, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                if (!heldOrAskOnce(context, asked, new Intent(context, DialogActivityCustom.class).putExtra(crj.cl, 3),
+                        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 {
-                    if (!asked[0])
-                    {
-                        asked[0] = true;
-                        open(context, new Intent(context, DialogActivityCustom.class).putExtra(crj.cl, 3));
-                    }
                     return;
                 }
                 path.setText(folder[0].getPath());
@@ -404,8 +417,8 @@ public final class PageContent
     /**
      * A people page: the contacts that have a phone number, by name (in the colour of title). A
      * tap calls the contact, or asks for the call permission (DialogActivityRequestPermission
-     * mode 5). Without the contacts permission the page asks for it (mode 3; once, as the
-     * request's end reopens the panel) instead of listing, and lists again on crj.at.
+     * mode 5). Without the contacts permission the page asks for it (mode 3) instead of
+     * listing, and lists again on crj.at.
      */
     public static void people(View page, final TextView title)
     {
@@ -418,13 +431,9 @@ public final class PageContent
             public void run()
             {
                 list.removeAllViews();
-                if (!granted(context, Manifest.permission.READ_CONTACTS))
+                if (!heldOrAskOnce(context, asked, new Intent(context, DialogActivityRequestPermission.class).putExtra(crj.cl, 3),
+                        Manifest.permission.READ_CONTACTS))
                 {
-                    if (!asked[0])
-                    {
-                        asked[0] = true;
-                        open(context, new Intent(context, DialogActivityRequestPermission.class).putExtra(crj.cl, 3));
-                    }
                     return;
                 }
                 Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
