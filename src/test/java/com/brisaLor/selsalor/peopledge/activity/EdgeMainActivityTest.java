@@ -4,17 +4,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brisaLor.selsalor.peopledge.R;
 import com.brisaLor.selsalor.peopledge.service.EdgeService;
 import com.brisaLor.selsalor.peopledge.service.RestartService;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.android.gms.dynamic.ScrollPagerFragment;
 import com.google.android.gms.dynamic.crj;
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -70,6 +75,11 @@ public class EdgeMainActivityTest {
             server.start();
             png = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         }
+        // Glide is made anew for this test's Application: the one of an earlier test keeps that
+        // test's caches and loads, which leave this test's banner on its placeholder.
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
         ScrollPagerFragment.IMAGE_URLS = new String[]{png + 1, png + 2, png + 3, png + 4};
         ScrollPagerFragment.BANNER_IMAGE_URL = png + 3;
     }
@@ -96,11 +106,18 @@ public class EdgeMainActivityTest {
         EdgeMainActivity activity = launch();
         assertEquals("fr", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("français", activity.local_value.getText().toString());
-        for (int i = 0; i < 50 && !(activity.img_ads_banner.getDrawable() instanceof GlideBitmapDrawable); i++) {
+        for (int i = 0; i < 50 && !loaded(activity.img_ads_banner); i++) {
             Thread.sleep(100);
             idle();
         }
-        assertTrue(activity.img_ads_banner.getDrawable() instanceof GlideBitmapDrawable);
+        assertTrue(loaded(activity.img_ads_banner));
+    }
+
+    /** Glide's bitmap, as shown from its cache or, on a first load, fading in over the placeholder. */
+    private static boolean loaded(ImageView view) {
+        Drawable shown = view.getDrawable();
+        if (shown instanceof TransitionDrawable) shown = ((TransitionDrawable) shown).getDrawable(1);
+        return shown instanceof GlideBitmapDrawable;
     }
 
     /** Counts the starts of a foreground service. */
