@@ -317,6 +317,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                             }
                             if (service.containerShown && service.edgeContainer != null && service.windowManager != null) {
                                 service.windowManager.removeViewImmediate(service.edgeContainer);
+                                service.hideDimOverlay();
                                 service.showWaitingView();
                                 service.containerShown = false;
                             }

@@ -254,9 +254,10 @@ public class EdgeServiceTest {
     }
 
     @Test
-    public void closingPutsStripBack() {
+    public void closingPutsStripBack() throws Exception {
         // touched, as a device is: no view of the panel holds the focus
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        crk.a(store, crj.D, true);
         start();
         Intent keys = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         Intent[] closers = {new Intent(crj.cc).setPackage(app.getPackageName()),
@@ -280,6 +281,7 @@ public class EdgeServiceTest {
         assertTrue(panelOpen());
         send(crj.dX);
         assertFalse(windows().contains(s.edgeContainer) || windows().contains(s.edgeImage));
+        assertFalse(windows().contains((View) get(s, "dimLayout")));
         assertNotNull(strip());
     }
 
