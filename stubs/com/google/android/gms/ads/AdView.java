@@ -10,23 +10,20 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.dynamic.yq;
-import com.google.android.gms.dynamic.ys;
-
 /** A plain FrameLayout: loading an ad shows an "Ad" banner and reports the load to the listener. */
 public class AdView extends FrameLayout {
-    private yq listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(yq listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads an ad: posts the placeholder banner and the listener's a() to the main thread. */
-    public void a(ys request) {
+    /** Loads an ad: posts the placeholder banner and the listener's onAdLoaded() to the main thread. */
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -39,7 +36,7 @@ public class AdView extends FrameLayout {
                     addView(banner, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 }
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdLoaded();
                 }
             }
         });

@@ -29,8 +29,8 @@ import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
 import com.google.android.gms.dynamic.crk;
 import com.google.android.gms.dynamic.crp;
-import com.google.android.gms.dynamic.yq;
-import com.google.android.gms.dynamic.ys;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.gregacucnik.EditableSeekBar;
 import com.brisaLor.selsalor.peopledge.R;
 import com.brisaLor.selsalor.peopledge.imagedowload.DownloadImage;
@@ -343,10 +343,10 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
             public void run() {
                 try {
                     adView = (AdView) findViewById(R.id.adView);
-                    adView.setAdListener(new yq() {
+                    adView.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
                             adLoaded = true;
                             // The banner only becomes visible from this callback, and only while
                             // crp.m(settings) is false.
@@ -357,14 +357,14 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
                         }
 
                         @Override
-                        public void a(int errorCode) {
-                            super.a(errorCode);
+                        public void onAdFailedToLoad(int errorCode) {
+                            super.onAdFailedToLoad(errorCode);
                         }
                     });
-                    ys adRequest = new ys.a()
-                            .a();
+                    AdRequest adRequest = new AdRequest.Builder()
+                            .build();
 
-                    adView.a(adRequest);
+                    adView.loadAd(adRequest);
                 } catch (Exception e) {
                     ckm.a(e);
                 }

@@ -30,8 +30,8 @@ import com.google.android.gms.dynamic.crk;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.cvx;
 import android.support.transition.TransitionManager;
-import com.google.android.gms.dynamic.yq;
-import com.google.android.gms.dynamic.ys;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.brisaLor.selsalor.peopledge.R;
 import com.brisaLor.selsalor.peopledge.service.RestartService;
@@ -107,7 +107,7 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
     private LinearLayoutManager layoutManager;
     public cpk edgeAdapter;
     AdView adView;
-    ys adRequest;
+    AdRequest adRequest;
     private RelativeLayout removeSupportView;
     private RelativeLayout hideNavigationBarView;
     private TextView resetDefaultText;
@@ -341,10 +341,10 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
             this.editEdgeTitle.setOnClickListener(new cpf(this));
             // The ad view becomes visible only once an ad has loaded and crp.m(preferences) is
             // false.
-            this.adView.setAdListener(new yq() {
+            this.adView.setAdListener(new AdListener() {
                 @Override
-                public final void a() {
-                    super.a();
+                public final void onAdLoaded() {
+                    super.onAdLoaded();
                     OtherSettingsActivity.this.adLoaded = true;
                     if (!crp.m(OtherSettingsActivity.this.preferences) && OtherSettingsActivity.this.adView != null && OtherSettingsActivity.this.adLoaded) {
                         OtherSettingsActivity.this.adView.setVisibility(View.VISIBLE);
@@ -352,12 +352,12 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
                 }
 
                 @Override
-                public final void a(int i) {
-                    super.a(i);
+                public final void onAdFailedToLoad(int i) {
+                    super.onAdFailedToLoad(i);
                 }
             });
-            this.adRequest = new ys.a().a();
-            this.adView.a(this.adRequest);
+            this.adRequest = new AdRequest.Builder().build();
+            this.adView.loadAd(this.adRequest);
         } catch (Exception e) {
             ckm.a(e);
         }

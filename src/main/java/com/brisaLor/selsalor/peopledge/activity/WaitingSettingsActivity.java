@@ -31,8 +31,8 @@ import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
 import com.google.android.gms.dynamic.crk;
 import com.google.android.gms.dynamic.crp;
-import com.google.android.gms.dynamic.yq;
-import com.google.android.gms.dynamic.ys;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.gregacucnik.EditableSeekBar;
 import com.brisaLor.selsalor.peopledge.R;
 import com.brisaLor.selsalor.peopledge.service.EdgeService;
@@ -406,10 +406,10 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
         //ADS
         try {
             // Ad setup is wrapped, so a failure is logged and the settings still work.
-            mBannerAd.setAdListener(new yq() {
+            mBannerAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adLoaded = true;
                     // The banner is shown only after a load succeeds and only while crp.m(prefs)
                     // is false. A failed load leaves its visibility unchanged.
@@ -420,14 +420,14 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
                 }
 
                 @Override
-                public void a(int errorCode) {
-                    super.a(errorCode);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
 
                 }
             });
-            adRequest = new ys.a().a();
+            adRequest = new AdRequest.Builder().build();
 
-            mBannerAd.a(adRequest);
+            mBannerAd.loadAd(adRequest);
 
         } catch (Exception ex) {
             ckm.a(ex);
@@ -440,7 +440,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
     @BindView(R.id.adView)
     AdView mBannerAd;
     boolean adLoaded = false;
-    ys adRequest;
+    AdRequest adRequest;
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
