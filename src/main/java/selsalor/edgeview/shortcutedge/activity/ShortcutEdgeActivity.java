@@ -18,7 +18,7 @@ import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.ckm;
 import com.google.android.gms.dynamic.con;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crp;
 import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 
@@ -57,11 +57,11 @@ public class ShortcutEdgeActivity extends con {
     butterknife.ButterKnife.bind(this);
 
     // Shown before the listener is attached, so showing the stored value writes nothing.
-    sw_enable_one_line.setChecked(crk.b(settings, crj.dE, false));
+    sw_enable_one_line.setChecked(Preferences.getBoolean(settings, crj.dE, false));
     sw_enable_one_line.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        crk.a(settings, crj.dE, isChecked);
+        Preferences.putBoolean(settings, crj.dE, isChecked);
         crp.d(crj.dF, context);
       }
     });

@@ -27,7 +27,7 @@ import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.google.android.gms.dynamic.con;
 import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crp;
 import android.support.v7.widget.DefaultItemAnimator;
 import com.google.android.gms.dynamic.czt;
@@ -136,7 +136,7 @@ public class ToolsEdgeActivity extends con {
 
     // The boolean under crj.dA, defaulting to false, picks one column when true and two when
     // false. The switch below writes the same key.
-    boolean oneLine = crk.b(settings, crj.dA, false);
+    boolean oneLine = Preferences.getBoolean(settings, crj.dA, false);
     if(oneLine == true)
       selectedLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
     else
@@ -159,14 +159,14 @@ public class ToolsEdgeActivity extends con {
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if(isChecked)
         {
-          crk.a(settings, crj.dA, true);
+          Preferences.putBoolean(settings, crj.dA, true);
           selectedLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
           selectedRecycler.setLayoutManager(selectedLayoutManager);
         }else
         {
           selectedLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
           selectedRecycler.setLayoutManager(selectedLayoutManager);
-          crk.a(settings, crj.dA, false);
+          Preferences.putBoolean(settings, crj.dA, false);
         }
         crp.d(crj.dB, context);
       }

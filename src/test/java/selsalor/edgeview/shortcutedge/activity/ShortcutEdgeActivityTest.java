@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crp;
 
 import org.junit.Test;
@@ -27,7 +27,7 @@ public class ShortcutEdgeActivityTest {
     Application app = RuntimeEnvironment.getApplication();
     ShortcutEdgeActivity a = Robolectric.buildActivity(ShortcutEdgeActivity.class).setup().get();
     a.sw_enable_one_line.performClick();
-    assertTrue(crk.b(crp.c(app), crj.dE, false));
+    assertTrue(Preferences.getBoolean(crp.c(app), crj.dE, false));
     List<Intent> sent = shadowOf(app).getBroadcastIntents();
     assertEquals(crj.dF, sent.get(sent.size() - 1).getAction());
 

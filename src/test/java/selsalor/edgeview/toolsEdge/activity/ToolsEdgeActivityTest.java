@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.czv;
 import com.google.android.gms.dynamic.czw;
@@ -119,7 +119,7 @@ public class ToolsEdgeActivityTest {
     ToolsEdgeActivity a = start("a.one", "", "b.two");
     a.sw_enable_one_line.performClick();
     assertEquals(1, ((StaggeredGridLayoutManager) a.selectedRecycler.getLayoutManager()).getSpanCount());
-    assertTrue(crk.b(store, crj.dA, false));
+    assertTrue(Preferences.getBoolean(store, crj.dA, false));
     List<Intent> sent = shadowOf(app).getBroadcastIntents();
     assertEquals(crj.dB, sent.get(sent.size() - 1).getAction());
 

@@ -27,7 +27,7 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.google.android.gms.dynamic.con;
 import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -86,7 +86,7 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
         // The views are bound just above and everything from here on uses them. choice is both the
         // mode and the child index in rdGroupChooseBackground, so it must be 0 to 3 and the
         // buttons must stay in rd_1 to rd_4 order. 1 (blur) is passed as the fallback.
-        final int choice = crk.a(settings, crj.y, 1);
+        final int choice = Preferences.getInt(settings, crj.y, 1);
         backgroundChoice = choice;
         // Posted, so it runs after onCreate returns and after the listeners below are set. The
         // matching button is already checked by then, so this mostly applies the visibility for
@@ -161,7 +161,7 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
                         seek_opacity.setVisibility(View.VISIBLE);
                         selection_4.setVisibility(View.VISIBLE);
                         backgroundChoice = 0;
-                        crk.b(settings, crj.y, backgroundChoice);
+                        Preferences.putInt(settings, crj.y, backgroundChoice);
                         crp.d(crj.H, context);
 
                         break;
@@ -172,7 +172,7 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
                         seek_opacity.setVisibility(View.VISIBLE);
                         selection_4.setVisibility(View.GONE);
                         backgroundChoice = 1;
-                        crk.b(settings, crj.y, backgroundChoice);
+                        Preferences.putInt(settings, crj.y, backgroundChoice);
                         crp.d(crj.H, context);
                         break;
                     case R.id.rd_3:// online image
@@ -182,7 +182,7 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
                         seek_opacity.setVisibility(View.VISIBLE);
                         selection_4.setVisibility(View.GONE);
                         backgroundChoice = 2;
-                        crk.b(settings, crj.y, backgroundChoice);
+                        Preferences.putInt(settings, crj.y, backgroundChoice);
                         crp.d(crj.H, context);
 
                         break;
@@ -197,7 +197,7 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
                             seek_opacity.setVisibility(View.GONE);
                             selection_4.setVisibility(View.GONE);
                             backgroundChoice = 3;
-                            crk.b(settings, crj.y, backgroundChoice);
+                            Preferences.putInt(settings, crj.y, backgroundChoice);
                             crp.d(crj.H, context);
                         } else {
                             ((AppCompatRadioButton) group.getChildAt(backgroundChoice)).setChecked(true);
@@ -212,15 +212,15 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
         //blur change
         seek_blur.setMaxValue(50);
         // The blur slider runs from 0 to 50, with 0 as the fallback.
-        int valueBlur = crk.a(settings, crj.z, 0);
+        int valueBlur = Preferences.getInt(settings, crj.z, 0);
         seek_blur.setValue(valueBlur);
         seek_blur.setOnEditableSeekBarChangeListener(new EditableSeekBar.a() {
             @Override
             public void a(int iProgress) {
                 // crj.B is kept at crj.z times 0.02. For example, 25 gives 0.5 and the maximum of
                 // 50 gives 1.0.
-                crk.b(settings, crj.z, iProgress);
-                crk.a(settings, crj.B, iProgress * 0.02F);
+                Preferences.putInt(settings, crj.z, iProgress);
+                Preferences.putFloat(settings, crj.B, iProgress * 0.02F);
                 crp.d(crj.I, context);
             }
 
@@ -232,8 +232,8 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
             public void b(SeekBar bar) {
                 // Repeats the progress-callback save, so both keys match whichever callback fires
                 // last.
-                crk.b(settings, crj.z, bar.getProgress());
-                crk.a(settings, crj.B, bar.getProgress() * 0.02F);
+                Preferences.putInt(settings, crj.z, bar.getProgress());
+                Preferences.putFloat(settings, crj.B, bar.getProgress() * 0.02F);
                 crp.d(crj.I, context);
             }
         });
@@ -241,13 +241,13 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
 
         seek_opacity.setMaxValue(255);
         // The opacity slider covers 0 to 255, falling back to 255 (fully opaque).
-        int value = crk.a(settings, crj.A, 255);
+        int value = Preferences.getInt(settings, crj.A, 255);
         seek_opacity.setValue(value);
         seek_opacity.setOnEditableSeekBarChangeListener(new EditableSeekBar.a() {
             @Override
             public void a(int iProgress) {
                 int value = iProgress;
-                crk.b(settings, crj.A, value);
+                Preferences.putInt(settings, crj.A, value);
                 crp.d(crj.J, context);
             }
 
@@ -258,7 +258,7 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
             @Override
             public void b(SeekBar bar) {
                 int value = bar.getProgress();
-                crk.b(settings, crj.A, value);
+                Preferences.putInt(settings, crj.A, value);
                 crp.d(crj.J, context);
             }
         });
@@ -280,14 +280,14 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
         });
 
         //change background color
-        int tColor = crk.a(settings, crj.C, crj.bS);
+        int tColor = Preferences.getInt(settings, crj.C, crj.bS);
         ((GradientDrawable) color_background.getBackground()).setColor(tColor);
         selection_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Read at click time rather than reusing the value from onCreate, because
                 // onColorSelected updates crj.C after each pick.
-                int tColor = crk.a(settings, crj.C, crj.bS);
+                int tColor = Preferences.getInt(settings, crj.C, crj.bS);
                 ColorPickerDialog.Builder cogg = ColorPickerDialog.newBuilder();
                 cogg.setColor(tColor);
                 cogg.setShowAlphaSlider(true);
@@ -312,15 +312,15 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
             }
         });
         //dim background
-        boolean value_dim = crk.b(settings, crj.D, false);
+        boolean value_dim = Preferences.getBoolean(settings, crj.D, false);
         sw_dim_background.setChecked(value_dim);
         sw_dim_background.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    crk.a(settings, crj.D, true);
+                    Preferences.putBoolean(settings, crj.D, true);
                 } else {
-                    crk.a(settings, crj.D, false);
+                    Preferences.putBoolean(settings, crj.D, false);
                 }
                 crp.d(crj.bk, context);
             }
@@ -406,7 +406,7 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
      */
     @Override
     public final void onColorSelected(int dialogId, int selectedColor) {
-        crk.b(settings, crj.C, selectedColor);
+        Preferences.putInt(settings, crj.C, selectedColor);
         crp.d(crj.L, context);
         ((GradientDrawable) color_background.getBackground()).setColor(selectedColor);
     }

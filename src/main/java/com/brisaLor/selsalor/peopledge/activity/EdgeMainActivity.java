@@ -29,7 +29,7 @@ import com.google.android.gms.dynamic.ScrollPagerFragment;
 import com.google.android.gms.dynamic.ckm;
 import com.google.android.gms.dynamic.con;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crp;
 
 import java.util.Arrays;
@@ -85,11 +85,11 @@ public class EdgeMainActivity extends con {
         sw_auto_on_boot = findViewById(R.id.sw_auto_on_boot);
         sw_rounded_corner = findViewById(R.id.sw_rounded_corner);
 
-        sw_enable_notification.setChecked(crk.b(store, crj.aM, true));
-        sw_auto_on_boot.setChecked(crk.b(store, crj.F, false));
-        sw_rounded_corner.setChecked(crk.a(store, crj.cQ, 0) != 0);
+        sw_enable_notification.setChecked(Preferences.getBoolean(store, crj.aM, true));
+        sw_auto_on_boot.setChecked(Preferences.getBoolean(store, crj.F, false));
+        sw_rounded_corner.setChecked(Preferences.getInt(store, crj.cQ, 0) != 0);
         sw_enable_try.setChecked(crp.m(store));
-        local_value.setText(languageName(crk.b(store, crj.f, "")));
+        local_value.setText(languageName(Preferences.getString(store, crj.f, "")));
         Glide.with(this).load(ScrollPagerFragment.BANNER_IMAGE_URL).placeholder(R.raw.no_internet)
                 .centerCrop().into(img_ads_banner);
 
@@ -149,8 +149,8 @@ public class EdgeMainActivity extends con {
                 break;
             case R.id.rl_main_notification:
             case R.id.sw_enable_notification:
-                boolean show = !crk.b(store, crj.aM, true);
-                crk.a(store, crj.aM, show);
+                boolean show = !Preferences.getBoolean(store, crj.aM, true);
+                Preferences.putBoolean(store, crj.aM, show);
                 sw_enable_notification.setChecked(show);
                 // The service reads the flag when it starts, so a running one is restarted.
                 if (serviceOn) {
@@ -159,14 +159,14 @@ public class EdgeMainActivity extends con {
                 break;
             case R.id.rl_auto_on_boot:
             case R.id.sw_auto_on_boot:
-                boolean onBoot = !crk.b(store, crj.F, false);
-                crk.a(store, crj.F, onBoot);
+                boolean onBoot = !Preferences.getBoolean(store, crj.F, false);
+                Preferences.putBoolean(store, crj.F, onBoot);
                 sw_auto_on_boot.setChecked(onBoot);
                 break;
             case R.id.rl_rounded_corner:
             case R.id.sw_rounded_corner:
-                boolean corner = crk.a(store, crj.cQ, 0) == 0;
-                crk.b(store, crj.cQ, corner ? crj.cR : 0);
+                boolean corner = Preferences.getInt(store, crj.cQ, 0) == 0;
+                Preferences.putInt(store, crj.cQ, corner ? crj.cR : 0);
                 sw_rounded_corner.setChecked(corner);
                 sendBroadcast(new Intent(crj.cU).putExtra(crj.cU, corner ? 1 : 0).setPackage(getPackageName()));
                 break;
@@ -224,7 +224,7 @@ public class EdgeMainActivity extends con {
     private void startEdgeService() {
         Intent intent = new Intent(this, EdgeService.class);
         // EdgeService goes to the foreground only when it shows its notification (crj.aM).
-        if (Build.VERSION.SDK_INT >= 26 && crk.b(store, crj.aM, true)) {
+        if (Build.VERSION.SDK_INT >= 26 && Preferences.getBoolean(store, crj.aM, true)) {
             ContextCompat.startForegroundService(this, intent);
         } else {
             startService(intent);
@@ -247,7 +247,7 @@ public class EdgeMainActivity extends con {
                 .setItems(names, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        crk.a(store, crj.f, LANGUAGES[which]);
+                        Preferences.putString(store, crj.f, LANGUAGES[which]);
                         recreate();
                     }
                 }).show();

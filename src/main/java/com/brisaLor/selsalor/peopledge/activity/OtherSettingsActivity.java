@@ -26,7 +26,7 @@ import com.google.android.gms.dynamic.cpg;
 import com.google.android.gms.dynamic.cpk;
 import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.cvx;
 import android.support.transition.TransitionManager;
@@ -155,7 +155,7 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
             this.showInLockSwitch = (SwitchCompat) findViewById(R.id.sw_show_in_lock);
             this.removeAddButtonSwitch = (SwitchCompat) findViewById(R.id.sw_remove_add_btn);
             // The crj.cV key reads as false when absent.
-            if (crk.b(this.preferences, crj.cV, false)) {
+            if (Preferences.getBoolean(this.preferences, crj.cV, false)) {
                 this.removeSupportSwitch.setChecked(true);
             } else {
                 this.removeSupportSwitch.setChecked(false);
@@ -165,11 +165,11 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
                 public final void onClick(View view) {
                     // The toggle flips the stored value rather than the switch state, and the
                     // switch follows the preference. Each change then calls crp.d with crj.cW.
-                    if (crk.b(OtherSettingsActivity.this.preferences, crj.cV, false)) {
-                        crk.a(OtherSettingsActivity.this.preferences, crj.cV, false);
+                    if (Preferences.getBoolean(OtherSettingsActivity.this.preferences, crj.cV, false)) {
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.cV, false);
                         OtherSettingsActivity.this.removeSupportSwitch.setChecked(false);
                     } else {
-                        crk.a(OtherSettingsActivity.this.preferences, crj.cV, true);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.cV, true);
                         OtherSettingsActivity.this.removeSupportSwitch.setChecked(true);
                     }
                     crp.d(crj.cW, OtherSettingsActivity.this.context);
@@ -187,7 +187,7 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
                 this.hideNavigationBarView.setVisibility(View.GONE);
             }
             // Unlike the other keys here, crj.cX defaults to true.
-            if (crk.b(this.preferences, crj.cX, true)) {
+            if (Preferences.getBoolean(this.preferences, crj.cX, true)) {
                 this.hideNavigationBarSwitch.setChecked(true);
             } else {
                 this.hideNavigationBarSwitch.setChecked(false);
@@ -195,11 +195,11 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
             this.hideNavigationBarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    if (crk.b(OtherSettingsActivity.this.preferences, crj.cX, true)) {
-                        crk.a(OtherSettingsActivity.this.preferences, crj.cX, false);
+                    if (Preferences.getBoolean(OtherSettingsActivity.this.preferences, crj.cX, true)) {
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.cX, false);
                         OtherSettingsActivity.this.hideNavigationBarSwitch.setChecked(false);
                     } else {
-                        crk.a(OtherSettingsActivity.this.preferences, crj.cX, true);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.cX, true);
                         OtherSettingsActivity.this.hideNavigationBarSwitch.setChecked(true);
                     }
                     crp.d(crj.cZ, OtherSettingsActivity.this.context);
@@ -260,7 +260,7 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
                 }
             }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             this.resetDefaultText.setOnClickListener(new ResetDefaultClickListener(this));
-            boolean b = crk.b(this.preferences, crj.bb, false);
+            boolean b = Preferences.getBoolean(this.preferences, crj.bb, false);
             this.fullScreenSwitch.setChecked(b);
             this.fullScreenSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -268,23 +268,23 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
                     // Turning crj.bb on also writes false to crj.aN. Turning it off leaves crj.aN
                     // as it was.
                     if (z) {
-                        crk.a(OtherSettingsActivity.this.preferences, crj.bb, true);
-                        crk.a(OtherSettingsActivity.this.preferences, crj.aN, false);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.bb, true);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.aN, false);
                     } else {
-                        crk.a(OtherSettingsActivity.this.preferences, crj.bb, false);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.bb, false);
                     }
                     crp.d(crj.bc, OtherSettingsActivity.this.context);
                 }
             });
-            b = crk.b(this.preferences, crj.cY, false);
+            b = Preferences.getBoolean(this.preferences, crj.cY, false);
             this.landscapeSwitch.setChecked(b);
             this.landscapeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     if (z) {
-                        crk.a(OtherSettingsActivity.this.preferences, crj.cY, true);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.cY, true);
                     } else {
-                        crk.a(OtherSettingsActivity.this.preferences, crj.cY, false);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.cY, false);
                     }
                     crp.d(crj.da, OtherSettingsActivity.this.context);
                 }
@@ -294,15 +294,15 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
             if (Build.VERSION.SDK_INT >= 26) {
                 this.showInLockSwitch.setVisibility(View.GONE);
             }
-            b = crk.b(this.preferences, crj.db, false);
+            b = Preferences.getBoolean(this.preferences, crj.db, false);
             this.showInLockSwitch.setChecked(b);
             this.showInLockSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     if (z) {
-                        crk.a(OtherSettingsActivity.this.preferences, crj.db, true);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.db, true);
                     } else {
-                        crk.a(OtherSettingsActivity.this.preferences, crj.db, false);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.db, false);
                     }
                     // After the preference write, RestartService is started with action crj.az 150
                     // ms later.
@@ -316,15 +316,15 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
                     }, 150);
                 }
             });
-            b = crk.b(this.preferences, crj.E, false);
+            b = Preferences.getBoolean(this.preferences, crj.E, false);
             this.removeAddButtonSwitch.setChecked(b);
             this.removeAddButtonSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     if (z) {
-                        crk.a(OtherSettingsActivity.this.preferences, crj.E, true);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.E, true);
                     } else {
-                        crk.a(OtherSettingsActivity.this.preferences, crj.E, false);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.E, false);
                     }
                     // Same restart as the lock-screen switch: action crj.az, 150 ms after the
                     // write.

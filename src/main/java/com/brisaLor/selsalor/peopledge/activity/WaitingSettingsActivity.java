@@ -29,7 +29,7 @@ import com.google.android.gms.dynamic.con;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -90,7 +90,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
             case 2001:
                 // The colour is written before the broadcast goes out. The swatch background must
                 // be a GradientDrawable, or the cast below throws.
-                crk.b(prefs, crj.ca, param);
+                Preferences.putInt(prefs, crj.ca, param);
                 broadcastAction(crj.cb);
                 ((GradientDrawable) color_waiting_right.getBackground()).setColor(param);
                 break;
@@ -135,7 +135,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
         ButterKnife.bind(this);
 
         //Choose left or right
-        if (crk.b(prefs, crj.bU, true)) {
+        if (Preferences.getBoolean(prefs, crj.bU, true)) {
             rdGroupChooseWaitingSide.check(R.id.rd_right);
         } else {
             rdGroupChooseWaitingSide.check(R.id.rd_left);
@@ -150,10 +150,10 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
                         if (crp.b(context, EdgeService.class)) {
                             switch (checkedId) {
                                 case R.id.rd_left:
-                                    crk.a(prefs, crj.bU, false);
+                                    Preferences.putBoolean(prefs, crj.bU, false);
                                     break;
                                 case R.id.rd_right:
-                                    crk.a(prefs, crj.bU, true);
+                                    Preferences.putBoolean(prefs, crj.bU, true);
                                     break;
 
                             }
@@ -173,7 +173,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
                 });
 
         //Visible
-        boolean visibleWaitingRight = crk.b(prefs, crj.bV, true);
+        boolean visibleWaitingRight = Preferences.getBoolean(prefs, crj.bV, true);
         cb_visible_waiting_right.setChecked(visibleWaitingRight);
         // Hiding the handle also clears the border flag and unchecks its switch. That fires the
         // border listener, so the off path sends crj.ci before crj.cb. Turning the handle back on
@@ -182,10 +182,10 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    crk.a(prefs, crj.bV, true);
+                    Preferences.putBoolean(prefs, crj.bV, true);
                 } else {
-                    crk.a(prefs, crj.bV, false);
-                    crk.a(prefs, crj.ce, false);
+                    Preferences.putBoolean(prefs, crj.bV, false);
+                    Preferences.putBoolean(prefs, crj.ce, false);
                     sw_enable_border.setChecked(false);
                 }
                 broadcastAction(crj.cb);
@@ -195,7 +195,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
         //Width
         seek_waiting_right_width.setMaxValue(crj.bM);
         // Width falls back to crj.bN when nothing is stored, and its maximum is crj.bM.
-        final int initValWaitingWidth = crk.a(prefs, crj.bW, crj.bN);
+        final int initValWaitingWidth = Preferences.getInt(prefs, crj.bW, crj.bN);
         seek_waiting_right_width.setValue(initValWaitingWidth);
         // Width is written from b(SeekBar) and from a typed value in a(int); a(SeekBar) does
         // nothing.
@@ -207,26 +207,26 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
 
             @Override
             public void b(SeekBar seekBar) {
-                crk.b(prefs, crj.bW, seekBar.getProgress());
+                Preferences.putInt(prefs, crj.bW, seekBar.getProgress());
                 broadcastAction(crj.cb);
             }
 
             @Override
             public void a(int value) {
-                crk.b(prefs, crj.bW, value);
+                Preferences.putInt(prefs, crj.bW, value);
                 broadcastAction(crj.cb);
             }
         });
 
         //Height
         seek_waiting_right_height.setMaxValue(crj.bO);
-        final int initValWaitingHeight = crk.a(prefs, crj.bX, crj.bP);
+        final int initValWaitingHeight = Preferences.getInt(prefs, crj.bX, crj.bP);
         seek_waiting_right_height.setValue(initValWaitingHeight);
         // Height, unlike width, is written from a(SeekBar) rather than b(SeekBar).
         seek_waiting_right_height.setOnEditableSeekBarChangeListener(new EditableSeekBar.a() {
             @Override
             public void a(SeekBar seekBar) {
-                crk.b(prefs, crj.bX, seekBar.getProgress());
+                Preferences.putInt(prefs, crj.bX, seekBar.getProgress());
                 broadcastAction(crj.cb);
             }
 
@@ -237,7 +237,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
 
             @Override
             public void a(int value) {
-                crk.b(prefs, crj.bX, value);
+                Preferences.putInt(prefs, crj.bX, value);
                 broadcastAction(crj.cb);
             }
         });
@@ -247,7 +247,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
         // Position runs symmetrically around zero, from -crj.bR to crj.bR, and defaults to crj.bQ.
         seek_waiting_right_position.setMinValue(-crj.bR);
 
-        final int initValWaitingPosition = crk.a(prefs, crj.bY, crj.bQ);
+        final int initValWaitingPosition = Preferences.getInt(prefs, crj.bY, crj.bQ);
         seek_waiting_right_position.setValue(initValWaitingPosition);
 
         // Both callbacks ignore their argument and read getValue(), which carries the signed
@@ -261,20 +261,20 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
 
             @Override
             public void b(SeekBar seekBar) {
-                crk.b(prefs, crj.bY, seek_waiting_right_position.getValue());
+                Preferences.putInt(prefs, crj.bY, seek_waiting_right_position.getValue());
                 broadcastAction(crj.cb);
             }
 
             @Override
             public void a(int value) {
-                crk.b(prefs, crj.bY, seek_waiting_right_position.getValue());
+                Preferences.putInt(prefs, crj.bY, seek_waiting_right_position.getValue());
                 broadcastAction(crj.cb);
             }
         });
 
         // Read once here. The dialog below is always seeded with this value, not with a colour
         // picked later through onColorSelected.
-        final int colorValue_waiting_right = crk.a(prefs, crj.ca, crj.bS);
+        final int colorValue_waiting_right = Preferences.getInt(prefs, crj.ca, crj.bS);
         ((GradientDrawable) color_waiting_right.getBackground()).setColor(colorValue_waiting_right);
         rl_color_waiting_right_sellect.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -290,7 +290,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
         });
 
         //Vibration
-        vibrationStrength = crk.a(prefs, crj.aI, 4);
+        vibrationStrength = Preferences.getInt(prefs, crj.aI, 4);
         // Strength falls back to 4 when none is stored and is shown as milliseconds.
         tv_vibration_strength.setText(vibrationStrength + " ms");
 
@@ -307,7 +307,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
 
                 // Re-read on each open, so a dialog dismissed without OK starts again from the
                 // stored value.
-                vibrationStrength = crk.a(prefs, crj.aI, 4);
+                vibrationStrength = Preferences.getInt(prefs, crj.aI, 4);
 
                 // Strength is limited to 0 through 100 ms.
                 strengthBar.setMax(100);
@@ -339,7 +339,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
                 dialog.setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        crk.b(prefs, crj.aI, vibrationStrength);
+                        Preferences.putInt(prefs, crj.aI, vibrationStrength);
                         tv_vibration_strength.setText(vibrationStrength + " ms");
                         broadcastAction(crj.aJ);
                     }
@@ -349,7 +349,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
         });
 
         //Border
-        final boolean enable_border = crk.b(prefs, crj.ce, true);
+        final boolean enable_border = Preferences.getBoolean(prefs, crj.ce, true);
         // Border defaults on, and its changes send crj.ci rather than crj.cb.
         sw_enable_border.setChecked(enable_border);
         sw_enable_border.setOnCheckedChangeListener(
@@ -358,9 +358,9 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
                     public void onCheckedChanged(
                             CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {
-                            crk.a(prefs, crj.ce, true);
+                            Preferences.putBoolean(prefs, crj.ce, true);
                         } else {
-                            crk.a(prefs, crj.ce, false);
+                            Preferences.putBoolean(prefs, crj.ce, false);
                         }
                         broadcastAction(crj.ci);
                     }
@@ -368,7 +368,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
                 });
 
         //Vibration
-        final boolean enable_vibrate = crk.b(prefs, crj.cf, false);
+        final boolean enable_vibrate = Preferences.getBoolean(prefs, crj.cf, false);
         // Vibrate defaults off. This switch and the show-when-touch switch both send crj.ch.
         sw_enable_vibrate.setChecked(enable_vibrate);
         sw_enable_vibrate.setOnCheckedChangeListener(
@@ -377,9 +377,9 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
                     public void onCheckedChanged(
                             CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {
-                            crk.a(prefs, crj.cf, true);
+                            Preferences.putBoolean(prefs, crj.cf, true);
                         } else {
-                            crk.a(prefs, crj.cf, false);
+                            Preferences.putBoolean(prefs, crj.cf, false);
                         }
                         broadcastAction(crj.ch);
                     }
@@ -387,7 +387,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
                 });
 
         //Show when touch
-        final boolean enable_show_when_touch = crk.b(prefs, crj.cg, true);
+        final boolean enable_show_when_touch = Preferences.getBoolean(prefs, crj.cg, true);
         sw_enable_show_when_touch.setChecked(enable_show_when_touch);
         sw_enable_show_when_touch.setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
@@ -395,9 +395,9 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
                     public void onCheckedChanged(
                             CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {
-                            crk.a(prefs, crj.cg, true);
+                            Preferences.putBoolean(prefs, crj.cg, true);
                         } else {
-                            crk.a(prefs, crj.cg, false);
+                            Preferences.putBoolean(prefs, crj.cg, false);
                         }
                         broadcastAction(crj.ch);
                     }

@@ -13,7 +13,7 @@ import com.brisaLor.selsalor.peopledge.R;
 import com.google.android.gms.dynamic.ckm;
 import com.google.android.gms.dynamic.con;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.UriUtils;
 
@@ -80,7 +80,7 @@ public class SellectImageSDActivity extends con {
 
     /** Makes the image file the panel background: stores its path under crj.G and sends crj.K. */
     static void useImage(Context context, String path) {
-        crk.a(crp.c(context), crj.G, path);
+        Preferences.putString(crp.c(context), crj.G, path);
         crp.d(crj.K, context);
     }
 }

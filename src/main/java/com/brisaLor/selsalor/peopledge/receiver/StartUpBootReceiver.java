@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crp;
 import android.support.v4.content.ContextCompat;
 import com.brisaLor.selsalor.peopledge.service.EdgeService;
@@ -18,8 +18,8 @@ public class StartUpBootReceiver extends BroadcastReceiver {
         Log.d("BootReceiver", intent.getAction() + "");
 
         if(intent == null || context == null) return;
-        // Continues only when crk.b returns true for crj.F, with false as the default.
-        if (!crk.b(crp.c(context),crj.F,false)) return;
+        // Continues only when the boolean under crj.F, false by default, is true.
+        if (!Preferences.getBoolean(crp.c(context),crj.F,false)) return;
 
         Intent serviceIntent = new Intent(context, EdgeService.class);
         // Android O and later restrict starting services from the background, so startService is

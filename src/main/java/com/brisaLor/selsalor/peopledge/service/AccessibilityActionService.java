@@ -16,7 +16,7 @@ import android.view.accessibility.AccessibilityEvent;
 import com.google.android.gms.dynamic.ckm;
 import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.cuy;
 import com.brisaLor.selsalor.peopledge.R;
@@ -188,7 +188,7 @@ public class AccessibilityActionService extends AccessibilityService {
                                             String json = gson.toJson(list);
                                             // Any failure while serialising or saving reports
                                             // save_error and passes the exception to ckm.a.
-                                            crk.a(pref, crj.j, json);
+                                            Preferences.putString(pref, crj.j, json);
                                             crp.d(crj.as, ctx);
 
                                         } catch (Exception e) {

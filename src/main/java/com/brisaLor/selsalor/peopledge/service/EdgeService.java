@@ -44,7 +44,7 @@ import com.google.android.gms.dynamic.ScreenCapturer;
 import com.google.android.gms.dynamic.cqt;
 import com.google.android.gms.dynamic.cqu;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crm;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.cru;
@@ -246,7 +246,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                 // and crj.aU. Every other handled action returns without opening the panel.
                 switch (action) {
                     case crj.J:
-                        EdgeService.this.imageAlpha = crk.a(EdgeService.this.settings, crj.A, 255);
+                        EdgeService.this.imageAlpha = Preferences.getInt(EdgeService.this.settings, crj.A, 255);
                         return;
                     case crj.ci:
                         EdgeService.this.loadTouchSettings();
@@ -260,10 +260,10 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                         EdgeService.this.updateWaitingView();
                         return;
                     case crj.aJ:
-                        EdgeService.this.vibrateDuration = crk.a(EdgeService.this.settings, crj.aI, 4);
+                        EdgeService.this.vibrateDuration = Preferences.getInt(EdgeService.this.settings, crj.aI, 4);
                         return;
                     case crj.da:
-                        EdgeService.this.isFullScreen = crk.b(EdgeService.this.settings, crj.cY, false);
+                        EdgeService.this.isFullScreen = Preferences.getBoolean(EdgeService.this.settings, crj.cY, false);
                         return;
                     case crj.ax:
                         try {
@@ -285,7 +285,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                             return;
                         }
                     case crj.L:
-                        EdgeService.this.backgroundColor = crk.a(EdgeService.this.settings, crj.C, crj.bS);
+                        EdgeService.this.backgroundColor = Preferences.getInt(EdgeService.this.settings, crj.C, crj.bS);
                         return;
                     case crj.cU:
                         // A missing extra defaults to 1, which shows the side view.
@@ -331,8 +331,8 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                         EdgeService.this.addEdgeLighting();
                         return;
                     case crj.I:
-                        EdgeService.this.blurRadius = crk.a(EdgeService.this.settings, crj.z, 0);
-                        EdgeService.this.dimAmount = crk.a(EdgeService.this.settings, crj.B);
+                        EdgeService.this.blurRadius = Preferences.getInt(EdgeService.this.settings, crj.z, 0);
+                        EdgeService.this.dimAmount = Preferences.getFloat(EdgeService.this.settings, crj.B);
                         // Only modes 1 and 2 redraw the image when the blur changes.
                         switch (EdgeService.this.edgeMode) {
                             case 1:
@@ -346,12 +346,12 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                                 return;
                         }
                     case crj.K:
-                        EdgeService.this.imagePath = crk.b(EdgeService.this.settings, crj.G, "");
+                        EdgeService.this.imagePath = Preferences.getString(EdgeService.this.settings, crj.G, "");
                         crp.a(EdgeService.this.appContext, EdgeService.this.edgeImage, EdgeService.this.imagePath,
                                 EdgeService.this.blurRadius);
                         return;
                     case crj.H:
-                        EdgeService.this.edgeMode = crk.a(EdgeService.this.settings, crj.y, 1);
+                        EdgeService.this.edgeMode = Preferences.getInt(EdgeService.this.settings, crj.y, 1);
                         // createDimParams depends on edgeMode, so imageParams is rebuilt after the
                         // mode is read. A new image view replaces the old one. Only a mode 2 image
                         // is loaded into it now; the other modes load when the panel opens.
@@ -364,10 +364,10 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                         }
                         return;
                     case crj.bk:
-                        EdgeService.this.dimEnabled = crk.b(EdgeService.this.settings, crj.D, false);
+                        EdgeService.this.dimEnabled = Preferences.getBoolean(EdgeService.this.settings, crj.D, false);
                         return;
                     case crj.dR:
-                        EdgeService.this.lightingDuration = crk.a(EdgeService.this.settings, crj.dR, 30);
+                        EdgeService.this.lightingDuration = Preferences.getInt(EdgeService.this.settings, crj.dR, 30);
                         return;
                     case crj.aP:
                         EdgeService.this.browserFileName = intent.getStringExtra(crj.aP);
@@ -380,7 +380,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                     case crj.cZ:
                         // sideParams and imageParams both depend on useVisibilityFlags. Windows
                         // already shown keep their old params until they are added again.
-                        EdgeService.this.useVisibilityFlags = crk.b(EdgeService.this.settings, crj.cX, true);
+                        EdgeService.this.useVisibilityFlags = Preferences.getBoolean(EdgeService.this.settings, crj.cX, true);
                         EdgeService.this.imageParams = EdgeService.this.createDimParams();
                         EdgeService.this.sideParams = EdgeService.this.createSideParams();
                         return;
@@ -391,11 +391,11 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                         // so the size follows rotation. The default -1 is MATCH_PARENT.
                         int orientation = EdgeService.this.getResources().getConfiguration().orientation;
                         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                            EdgeService.this.widthSetting = crk.a(EdgeService.this.settings, crj.bH, -1);
-                            EdgeService.this.heightSetting = crk.a(EdgeService.this.settings, crj.bG, -1);
+                            EdgeService.this.widthSetting = Preferences.getInt(EdgeService.this.settings, crj.bH, -1);
+                            EdgeService.this.heightSetting = Preferences.getInt(EdgeService.this.settings, crj.bG, -1);
                         } else {
-                            EdgeService.this.widthSetting = crk.a(EdgeService.this.settings, crj.bG, -1);
-                            EdgeService.this.heightSetting = crk.a(EdgeService.this.settings, crj.bH, -1);
+                            EdgeService.this.widthSetting = Preferences.getInt(EdgeService.this.settings, crj.bG, -1);
+                            EdgeService.this.heightSetting = Preferences.getInt(EdgeService.this.settings, crj.bH, -1);
                         }
 
                         // The image is refreshed only outside full-screen mode. In full screen,
@@ -469,7 +469,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                         }
                         return;
                     case crj.bc:
-                        EdgeService.this.hideOnSystemUi = crk.b(EdgeService.this.settings, crj.bb, false);
+                        EdgeService.this.hideOnSystemUi = Preferences.getBoolean(EdgeService.this.settings, crj.bb, false);
                         if (EdgeService.this.hideOnSystemUi) {
                             EdgeService.this.showSystemUiOverlay();
                             return;
@@ -504,12 +504,12 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
     }
 
     private void loadSettings() {
-        this.isRightSide = crk.b(this.settings, crj.bU, true);
-        this.useBackground = crk.b(this.settings, crj.bV, true);
-        this.edgeWidth = crk.a(this.settings, crj.bW, crj.bN);
-        this.edgeHeight = crk.a(this.settings, crj.bX, crj.bP);
-        this.edgeY = crk.a(this.settings, crj.bY, crj.bQ);
-        this.waitingColor = crk.a(this.settings, crj.ca, crj.bS);
+        this.isRightSide = Preferences.getBoolean(this.settings, crj.bU, true);
+        this.useBackground = Preferences.getBoolean(this.settings, crj.bV, true);
+        this.edgeWidth = Preferences.getInt(this.settings, crj.bW, crj.bN);
+        this.edgeHeight = Preferences.getInt(this.settings, crj.bX, crj.bP);
+        this.edgeY = Preferences.getInt(this.settings, crj.bY, crj.bQ);
+        this.waitingColor = Preferences.getInt(this.settings, crj.ca, crj.bS);
     }
 
     private static boolean isOppoDevice() {
@@ -940,35 +940,35 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
 
         strokeWidth = appContext.getResources().getDimensionPixelSize(R.dimen.borderSize);
 
-        vibrateDuration = crk.a(settings, crj.aI, 4);
+        vibrateDuration = Preferences.getInt(settings, crj.aI, 4);
 
-        edgeMode = crk.a(settings, crj.y, 1);
-        blurRadius = crk.a(settings, crj.z, 0);
-        imageAlpha = crk.a(settings, crj.A, 255);
-        dimAmount = crk.a(settings, crj.B);
-        imagePath = crk.b(settings, crj.G, "");
+        edgeMode = Preferences.getInt(settings, crj.y, 1);
+        blurRadius = Preferences.getInt(settings, crj.z, 0);
+        imageAlpha = Preferences.getInt(settings, crj.A, 255);
+        dimAmount = Preferences.getFloat(settings, crj.B);
+        imagePath = Preferences.getString(settings, crj.G, "");
 
-        backgroundColor = crk.a(settings, crj.C, crj.bS);
+        backgroundColor = Preferences.getInt(settings, crj.C, crj.bS);
 
-        useVisibilityFlags = crk.b(settings, crj.cX, true);
+        useVisibilityFlags = Preferences.getBoolean(settings, crj.cX, true);
 
         // samsungMode is static and reset on every service creation.
         samsungMode = false;
         hideDelay = appContext.getResources().getInteger(R.integer.time_hide_support_view);
 
-        hideOnSystemUi = crk.b(settings, crj.bb, false);
+        hideOnSystemUi = Preferences.getBoolean(settings, crj.bb, false);
 
-        isFullScreen = crk.b(settings, crj.cY, false);
-        useAltType = crk.b(settings, crj.db, false);
-        useOverlayLegacy = crk.b(settings, crj.aN, false);
+        isFullScreen = Preferences.getBoolean(settings, crj.cY, false);
+        useAltType = Preferences.getBoolean(settings, crj.db, false);
+        useOverlayLegacy = Preferences.getBoolean(settings, crj.aN, false);
 
-        dimEnabled = crk.b(settings, crj.D, false);
-        edgeSettingEnabled = crk.b(settings, crj.E, false);
+        dimEnabled = Preferences.getBoolean(settings, crj.D, false);
+        edgeSettingEnabled = Preferences.getBoolean(settings, crj.E, false);
 
-        widthSetting = crk.a(settings, crj.bG, -1);
-        heightSetting = crk.a(settings, crj.bH, -1);
+        widthSetting = Preferences.getInt(settings, crj.bG, -1);
+        heightSetting = Preferences.getInt(settings, crj.bH, -1);
 
-        lightingDuration = crk.a(settings, crj.dR, 30);
+        lightingDuration = Preferences.getInt(settings, crj.dR, 30);
 
         screenCapture = new ScreenCapturer(appContext, this, windowManager);
 
@@ -1249,11 +1249,11 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
             }
 
 
-            if (crk.b(settings, crj.aM, true)) {
+            if (Preferences.getBoolean(settings, crj.aM, true)) {
                 startForegroundNotification();
             }
         } catch (Exception e) {
-            if (crk.b(settings, crj.aM, true)) {
+            if (Preferences.getBoolean(settings, crj.aM, true)) {
                 startForegroundNotification();
             }
         }
@@ -1323,9 +1323,9 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
     }
 
     public final void loadTouchSettings() {
-        this.showStroke = crk.b(settings, crj.ce, true);
-        this.showOnRelease = crk.b(settings, crj.cg, true);
-        this.vibrateOnTouch = crk.b(settings, crj.cf, false);
+        this.showStroke = Preferences.getBoolean(settings, crj.ce, true);
+        this.showOnRelease = Preferences.getBoolean(settings, crj.cg, true);
+        this.vibrateOnTouch = Preferences.getBoolean(settings, crj.cf, false);
     }
 
     /**
@@ -1387,7 +1387,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                     try {
                         // The option is re-read on every change, so turning it off takes effect
                         // without removing the window. Status 0 means no system UI flags are set.
-                        hideOnSystemUi = crk.b(settings, crj.bb, false);
+                        hideOnSystemUi = Preferences.getBoolean(settings, crj.bb, false);
                         if (hideOnSystemUi && status == 7) {
                             closeEdge();
                         }
@@ -1455,7 +1455,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
     private void showSideView() {
         // Any non-zero cQ value turns the side view on. hideSideView nulls sideView, so the next
         // show builds a new one.
-        boolean showSideView = crk.a(this.settings, crj.cQ, 0) != 0;
+        boolean showSideView = Preferences.getInt(this.settings, crj.cQ, 0) != 0;
         if (showSideView) {
             try {
                 if (!this.sideViewShown && this.sideView == null && this.windowManager != null) {

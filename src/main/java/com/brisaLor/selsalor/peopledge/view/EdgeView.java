@@ -29,7 +29,7 @@ import com.google.android.gms.dynamic.TransitionPageTransformer;
 import com.google.android.gms.dynamic.ckm;
 import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.cva;
 import com.google.android.gms.dynamic.cvb;
@@ -131,7 +131,7 @@ public class EdgeView extends FrameLayout {
                         // This rereads the hidden flag from prefs and can only hide. show() checks
                         // the same flag, so once the flag is cleared the next show() reveals the
                         // container again.
-                        hidden = crk.b(prefs, crj.cV, false);
+                        hidden = Preferences.getBoolean(prefs, crj.cV, false);
                         if (hidden) {
                             hide();
                         }
@@ -159,11 +159,11 @@ public class EdgeView extends FrameLayout {
     private void init(Context ctx) {
         context = ctx;
         prefs = crp.c(ctx);
-        hidden = crk
-                .b(prefs, crj.cV, false);
+        hidden = Preferences
+                .getBoolean(prefs, crj.cV, false);
         dotColor = ctx.getResources().getColor(R.color.color_white);
-        rightSide = crk
-                .b(prefs, crj.bU, true);
+        rightSide = Preferences
+                .getBoolean(prefs, crj.bU, true);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(crj.ap);
         intentFilter.addAction(crj.aH);

@@ -119,7 +119,7 @@ public final class PageContent
             {
                 PreferenceStore store = crp.c(list.getContext());
                 list.removeAllViews();
-                list.setColumnCount(crk.b(store, crj.dA, false) ? 1 : 2);
+                list.setColumnCount(Preferences.getBoolean(store, crj.dA, false) ? 1 : 2);
                 for (czw slot : crp.i(store))
                 {
                     if (!slot.b.isEmpty())

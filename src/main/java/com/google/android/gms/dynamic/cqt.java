@@ -21,7 +21,7 @@ public final class cqt
     public static void a(Context context)
     {
         Point size = realSize(context);
-        crk.b(crp.c(context), crj.bG, Math.min(size.x, size.y));
+        Preferences.putInt(crp.c(context), crj.bG, Math.min(size.x, size.y));
     }
 
     /**
@@ -30,7 +30,7 @@ public final class cqt
     public static void b(Context context)
     {
         Point size = realSize(context);
-        crk.b(crp.c(context), crj.bH, Math.max(size.x, size.y));
+        Preferences.putInt(crp.c(context), crj.bH, Math.max(size.x, size.y));
     }
 
     /**

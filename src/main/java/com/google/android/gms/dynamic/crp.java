@@ -74,7 +74,7 @@ public final class crp
      */
     public static ArrayList<cvx> c(Context context, PreferenceStore store)
     {
-        String json = crk.b(store, crj.d, "");
+        String json = Preferences.getString(store, crj.d, "");
         if (!json.isEmpty())
         {
             try
@@ -136,7 +136,7 @@ public final class crp
 
     public static void h(ArrayList<cvx> edges, Context context, PreferenceStore store)
     {
-        crk.a(store, crj.d, new Gson().toJson(edges));
+        Preferences.putString(store, crj.d, new Gson().toJson(edges));
     }
 
     /**
@@ -147,7 +147,7 @@ public final class crp
         ArrayList<cuy> list = null;
         try
         {
-            list = new Gson().fromJson(crk.b(store, crj.j, ""), new TypeToken<ArrayList<cuy>>() {}.getType());
+            list = new Gson().fromJson(Preferences.getString(store, crj.j, ""), new TypeToken<ArrayList<cuy>>() {}.getType());
         }
         catch (RuntimeException e)
         {
@@ -164,7 +164,7 @@ public final class crp
         String[] packages = null;
         try
         {
-            packages = new Gson().fromJson(crk.b(store, crj.b, ""), String[].class);
+            packages = new Gson().fromJson(Preferences.getString(store, crj.b, ""), String[].class);
         }
         catch (RuntimeException e)
         {
@@ -187,7 +187,7 @@ public final class crp
         {
             packages[i] = slots.get(i).b;
         }
-        crk.a(store, crj.b, new Gson().toJson(packages));
+        Preferences.putString(store, crj.b, new Gson().toJson(packages));
     }
 
     /**
@@ -233,7 +233,7 @@ public final class crp
         int[] actions = null;
         try
         {
-            actions = new Gson().fromJson(crk.b(store, crj.c, ""), int[].class);
+            actions = new Gson().fromJson(Preferences.getString(store, crj.c, ""), int[].class);
         }
         catch (RuntimeException e)
         {
@@ -255,7 +255,7 @@ public final class crp
         {
             actions[i] = keys.get(i).a;
         }
-        crk.a(store, crj.c, new Gson().toJson(actions));
+        Preferences.putString(store, crj.c, new Gson().toJson(actions));
     }
 
     /**
@@ -444,7 +444,7 @@ public final class crp
      */
     public static int[] a(PreferenceStore store)
     {
-        return new int[]{crk.a(store, crj.ca, crj.bS) | 0xFF000000, Color.CYAN, Color.MAGENTA};
+        return new int[]{Preferences.getInt(store, crj.ca, crj.bS) | 0xFF000000, Color.CYAN, Color.MAGENTA};
     }
 
     /**
@@ -480,7 +480,7 @@ public final class crp
      */
     public static boolean m(PreferenceStore store)
     {
-        return crk.b(store, crj.e, false);
+        return Preferences.getBoolean(store, crj.e, false);
     }
 
     public static void a(boolean value)
@@ -536,7 +536,7 @@ public final class crp
                 this.imageView.setImageBitmap(b(this.context));
                 return;
             }
-            this.imageView.setImageBitmap(a(this.bitmap, crk.a(c(this.context), crj.z, 0)));
+            this.imageView.setImageBitmap(a(this.bitmap, Preferences.getInt(c(this.context), crj.z, 0)));
         }
     }
 }

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.android.gms.dynamic.ScrollPagerFragment;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crp;
 import com.sun.net.httpserver.HttpServer;
 
@@ -102,7 +102,7 @@ public class EdgeMainActivityTest {
 
     @Test
     public void launchShowsSavedLanguageAndBanner() throws Exception {
-        crk.a(crp.c(app), crj.f, "fr");
+        Preferences.putString(crp.c(app), crj.f, "fr");
         EdgeMainActivity activity = launch();
         assertEquals("fr", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("français", activity.local_value.getText().toString());
@@ -146,7 +146,7 @@ public class EdgeMainActivityTest {
         assertEquals(EdgeService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertFalse(activity.sw_enable_service.isChecked());
         // Without its notification the service stays in the background: a plain start.
-        crk.a(crp.c(app), crj.aM, false);
+        Preferences.putBoolean(crp.c(app), crj.aM, false);
         activity.sw_enable_service.performClick();
         assertEquals(EdgeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(1, ForegroundStarts.count);
@@ -191,24 +191,24 @@ public class EdgeMainActivityTest {
         activity.rl_main_edge_service.performClick();
         shadowOf(app).getNextStartedService();
         activity.sw_enable_notification.performClick();
-        assertFalse(crk.b(crp.c(app), crj.aM, true));
+        assertFalse(Preferences.getBoolean(crp.c(app), crj.aM, true));
         assertFalse(activity.sw_enable_notification.isChecked());
         Intent restart = shadowOf(app).getNextStartedService();
         assertEquals(RestartService.class.getName(), restart.getComponent().getClassName());
         assertEquals(crj.az, restart.getAction());
 
         activity.rl_auto_on_boot.performClick();
-        assertTrue(crk.b(crp.c(app), crj.F, false));
+        assertTrue(Preferences.getBoolean(crp.c(app), crj.F, false));
         // A tap on the switch itself does what its row does.
         activity.findViewById(R.id.sw_auto_on_boot).performClick();
-        assertFalse(crk.b(crp.c(app), crj.F, false));
+        assertFalse(Preferences.getBoolean(crp.c(app), crj.F, false));
 
         activity.rl_rounded_corner.performClick();
-        assertEquals(crj.cR, crk.a(crp.c(app), crj.cQ, 0));
+        assertEquals(crj.cR, Preferences.getInt(crp.c(app), crj.cQ, 0));
         assertEquals(crj.cU, lastBroadcast().getAction());
         assertEquals(1, lastBroadcast().getIntExtra(crj.cU, -1));
         activity.findViewById(R.id.sw_rounded_corner).performClick();
-        assertEquals(0, crk.a(crp.c(app), crj.cQ, 0));
+        assertEquals(0, Preferences.getInt(crp.c(app), crj.cQ, 0));
         assertEquals(0, lastBroadcast().getIntExtra(crj.cU, -1));
 
         activity.rl_test.performClick();
@@ -218,7 +218,7 @@ public class EdgeMainActivityTest {
     @Test
     public void languageRowOffersTheAppsLanguagesAndSystemRestoresTheLocale() {
         Locale system = Locale.getDefault();
-        crk.a(crp.c(app), crj.f, "fr");
+        Preferences.putString(crp.c(app), crj.f, "fr");
         EdgeMainActivity activity = launch();
         assertEquals("fr", Locale.getDefault().getLanguage());
         activity.rl_edge_local_change.performClick();
@@ -226,7 +226,7 @@ public class EdgeMainActivityTest {
         assertEquals(2, dialog.getListView().getCount());
         dialog.getListView().performItemClick(null, 0, 0);
         idle();
-        assertEquals("", crk.b(crp.c(app), crj.f, "fr"));
+        assertEquals("", Preferences.getString(crp.c(app), crj.f, "fr"));
         assertEquals(system, Locale.getDefault());
     }
 

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import static android.Manifest.permission.*;
 import static com.brisaLor.selsalor.peopledge.activity.Ui.*;
-import static com.google.android.gms.dynamic.crk.*;
+import static com.google.android.gms.dynamic.Preferences.*;
 import static com.google.android.gms.dynamic.crp.c;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
@@ -35,10 +35,10 @@ public class SettingsScreensTest {
     @Test
     public void controlsShowAndWriteTheHandleSettings() {
         PreferenceStore s = store();
-        a(s, crj.bU, false);
-        b(s, crj.bW, 40);
-        b(s, crj.bY, -300);
-        b(s, crj.aI, 20);
+        putBoolean(s, crj.bU, false);
+        putInt(s, crj.bW, 40);
+        putInt(s, crj.bY, -300);
+        putInt(s, crj.aI, 20);
         WaitingSettingsActivity w = open(WaitingSettingsActivity.class);
         assertEquals(R.id.rd_left, w.rdGroupChooseWaitingSide.getCheckedRadioButtonId());
         assertEquals(asList(40, crj.bP, -300), asList(w.seek_waiting_right_width.getValue(),
@@ -49,7 +49,7 @@ public class SettingsScreensTest {
         // The side is kept only while EdgeService runs, which then restarts.
         w.findViewById(R.id.rd_right).performClick();
         idle();
-        assertFalse(b(s, crj.bU, false));
+        assertFalse(getBoolean(s, crj.bU, false));
         assertNull(shadowOf(app()).getNextStartedService());
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
         info.service = new ComponentName(app(), EdgeService.class);
@@ -57,37 +57,37 @@ public class SettingsScreensTest {
         w.findViewById(R.id.rd_left).performClick();
         w.findViewById(R.id.rd_right).performClick();
         idle();
-        assertTrue(b(s, crj.bU, false));
+        assertTrue(getBoolean(s, crj.bU, false));
         Intent restart = new Intent(app(), RestartService.class).setAction(crj.az);
         assertTrue(restart.filterEquals(shadowOf(app()).getNextStartedService()));
         sent();
 
         // Hiding the handle clears the border too.
         w.cb_visible_waiting_right.performClick();
-        assertFalse(b(s, crj.bV, true) || b(s, crj.ce, true) || w.sw_enable_border.isChecked());
+        assertFalse(getBoolean(s, crj.bV, true) || getBoolean(s, crj.ce, true) || w.sw_enable_border.isChecked());
         type(w.seek_waiting_right_width, 55);
         type(w.seek_waiting_right_height, 500);
         type(w.seek_waiting_right_position, -700);
-        assertEquals(asList(55, 500, -700), asList(a(s, crj.bW, 0), a(s, crj.bX, 0), a(s, crj.bY, 0)));
+        assertEquals(asList(55, 500, -700), asList(getInt(s, crj.bW, 0), getInt(s, crj.bX, 0), getInt(s, crj.bY, 0)));
 
         w.rl_color_waiting_right_sellect.performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         w.onColorSelected(2001, 0xFF00FF00);
-        assertEquals(0xFF00FF00, a(s, crj.ca, 0));
+        assertEquals(0xFF00FF00, getInt(s, crj.ca, 0));
         assertEquals(0xFF00FF00, ((GradientDrawable) w.color_waiting_right.getBackground()).getColor().getDefaultColor());
 
         w.sw_enable_border.performClick();
         w.sw_enable_vibrate.performClick();
         w.sw_enable_show_when_touch.performClick();
-        assertTrue(b(s, crj.ce, false) && b(s, crj.cf, false) && !b(s, crj.cg, true));
+        assertTrue(getBoolean(s, crj.ce, false) && getBoolean(s, crj.cf, false) && !getBoolean(s, crj.cg, true));
 
         w.rl_vibration_strength.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(30);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(30, a(s, crj.aI, 0));
+        assertEquals(30, getInt(s, crj.aI, 0));
         assertEquals("30 ms", w.tv_vibration_strength.getText().toString());
         w.onBackPressed();
         assertEquals(asList(crj.ci, crj.cb, crj.cb, crj.cb, crj.cb, crj.cb, crj.ci, crj.ch, crj.ch, crj.aJ, crj.aZ), sent());
@@ -109,30 +109,30 @@ public class SettingsScreensTest {
     @Test
     public void controlsShowAndWriteTheBackground() {
         PreferenceStore s = store();
-        b(s, crj.y, 0);
-        b(s, crj.z, 10);
-        b(s, crj.A, 200);
-        b(s, crj.C, 0xFF0000FF);
+        putInt(s, crj.y, 0);
+        putInt(s, crj.z, 10);
+        putInt(s, crj.A, 200);
+        putInt(s, crj.C, 0xFF0000FF);
         BackgroundSettingsActivity a = open(BackgroundSettingsActivity.class);
         assertEquals(R.id.rd_1, a.rdGroupChooseBackground.getCheckedRadioButtonId());
         assertEquals(asList(10, 200, 0xFF0000FF), asList(a.seek_blur.getValue(), a.seek_opacity.getValue(), swatch(a)));
         sent();
 
         a.findViewById(R.id.rd_3).performClick();
-        assertEquals(2, a(s, crj.y, -1));
+        assertEquals(2, getInt(s, crj.y, -1));
         // The blur also sets the dim amount: blur * 0.02.
         type(a.seek_blur, 25);
         type(a.seek_opacity, 100);
-        assertEquals(asList(25, 0.5f, 100), asList(a(s, crj.z, 0), a(s, crj.B), a(s, crj.A, 0)));
+        assertEquals(asList(25, 0.5f, 100), asList(getInt(s, crj.z, 0), getFloat(s, crj.B), getInt(s, crj.A, 0)));
 
         a.selection_4.performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         a.onColorSelected(0, 0xFFFF0000);
-        assertEquals(asList(0xFFFF0000, 0xFFFF0000), asList(a(s, crj.C, 0), swatch(a)));
+        assertEquals(asList(0xFFFF0000, 0xFFFF0000), asList(getInt(s, crj.C, 0), swatch(a)));
 
         a.sw_dim_background.performClick();
-        assertTrue(b(s, crj.D, false));
+        assertTrue(getBoolean(s, crj.D, false));
         assertEquals(asList(crj.H, crj.I, crj.J, crj.L, crj.bk), sent());
 
         a.selection_1.performClick();
@@ -145,27 +145,27 @@ public class SettingsScreensTest {
     public void eachModeShowsItsRows() {
         String[] expected = {"00101", "00011", "11011", "00010"};
         int[] buttons = {R.id.rd_1, R.id.rd_2, R.id.rd_3, R.id.rd_4};
-        a(store(), crj.e, true); // PRO, for mode 3
+        putBoolean(store(), crj.e, true); // PRO, for mode 3
         for (int mode = 0; mode < 4; mode++) {
-            b(store(), crj.y, mode);
+            putInt(store(), crj.y, mode);
             BackgroundSettingsActivity a = open(BackgroundSettingsActivity.class);
             assertEquals(expected[mode], rows(a));
             // Picking the mode from another one shows the same rows.
             a.findViewById(buttons[(mode + 1) % 4]).performClick();
             a.findViewById(buttons[mode]).performClick();
             assertEquals(expected[mode], rows(a));
-            assertEquals(mode, a(store(), crj.y, -1));
+            assertEquals(mode, getInt(store(), crj.y, -1));
         }
     }
 
     @Test
     public void screenBlurNeedsPro() {
-        b(store(), crj.y, 1);
+        putInt(store(), crj.y, 1);
         BackgroundSettingsActivity a = open(BackgroundSettingsActivity.class);
         assertEquals(a.getString(R.string.background_4) + " (PRO)", a.blurCheckBox.getText().toString());
         a.blurCheckBox.performClick();
         idle();
-        assertEquals(1, a(store(), crj.y, -1));
+        assertEquals(1, getInt(store(), crj.y, -1));
         assertEquals(R.id.rd_2, a.rdGroupChooseBackground.getCheckedRadioButtonId());
         assertEquals("00011", rows(a));
         assertTrue(shows(a, R.string.upgrade_support));
@@ -192,8 +192,8 @@ public class SettingsScreensTest {
                 R.id.sw_landscape_mode, R.id.sw_show_in_lock, R.id.sw_remove_add_btn}) {
             a.findViewById(id).performClick();
         }
-        assertTrue(b(s, crj.cV, false) && !b(s, crj.cX, true) && b(s, crj.bb, false) && b(s, crj.cY, false));
-        assertTrue(b(s, crj.db, false) && b(s, crj.E, false));
+        assertTrue(getBoolean(s, crj.cV, false) && !getBoolean(s, crj.cX, true) && getBoolean(s, crj.bb, false) && getBoolean(s, crj.cY, false));
+        assertTrue(getBoolean(s, crj.db, false) && getBoolean(s, crj.E, false));
         assertEquals(asList(crj.cW, crj.cZ, crj.bc, crj.da), sent());
         ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
         Intent restart = new Intent(app(), RestartService.class).setAction(crj.az);
@@ -273,7 +273,7 @@ public class SettingsScreensTest {
     @Test
     public void theBannerShowsOnlyWhileProIsUnpaid() {
         for (boolean paid : new boolean[]{false, true}) {
-            a(store(), crj.e, paid);
+            putBoolean(store(), crj.e, paid);
             for (Class<? extends con> screen : asList(WaitingSettingsActivity.class, BackgroundSettingsActivity.class, OtherSettingsActivity.class)) {
                 View adView = open(screen).findViewById(R.id.adView);
                 assertEquals(screen.getSimpleName(), paid ? View.GONE : View.VISIBLE, adView.getVisibility());

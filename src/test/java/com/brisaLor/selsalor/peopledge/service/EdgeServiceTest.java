@@ -33,7 +33,7 @@ import com.brisaLor.selsalor.peopledge.receiver.PhoneStateReceiver;
 import com.brisaLor.selsalor.peopledge.receiver.StartUpBootReceiver;
 import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.cvx;
 import com.google.android.gms.dynamic.cwd;
@@ -142,12 +142,12 @@ public class EdgeServiceTest {
 
     @Test
     public void startShowsNotificationAndStoredStrip() {
-        crk.a(store, crj.bU, false);
-        crk.b(store, crj.bW, 40);
-        crk.b(store, crj.bX, 500);
-        crk.b(store, crj.bY, -120);
-        crk.b(store, crj.ca, 0xFF00FF00);
-        crk.a(store, crj.ce, false);
+        Preferences.putBoolean(store, crj.bU, false);
+        Preferences.putInt(store, crj.bW, 40);
+        Preferences.putInt(store, crj.bX, 500);
+        Preferences.putInt(store, crj.bY, -120);
+        Preferences.putInt(store, crj.ca, 0xFF00FF00);
+        Preferences.putBoolean(store, crj.ce, false);
         start();
         Notification n = shadowOf(s).getLastForegroundNotification();
         assertEquals("Stop", n.actions[0].title.toString());
@@ -159,9 +159,9 @@ public class EdgeServiceTest {
 
     @Test
     public void touchOpensPanelWithDimAndVibration() throws Exception {
-        crk.a(store, crj.cf, true);
-        crk.b(store, crj.aI, 50);
-        crk.a(store, crj.D, true);
+        Preferences.putBoolean(store, crj.cf, true);
+        Preferences.putInt(store, crj.aI, 50);
+        Preferences.putBoolean(store, crj.D, true);
         start();
         touch(strip(), MotionEvent.ACTION_DOWN);
         assertFalse(panelOpen());
@@ -177,7 +177,7 @@ public class EdgeServiceTest {
         // Opening on touch instead of on release.
         send(crj.cc);
         idle(300);
-        crk.a(store, crj.cg, false);
+        Preferences.putBoolean(store, crj.cg, false);
         send(crj.ch);
         touch(strip(), MotionEvent.ACTION_DOWN);
         assertTrue(panelOpen());
@@ -185,8 +185,8 @@ public class EdgeServiceTest {
 
     @Test
     public void backgroundModes() throws Exception {
-        crk.b(store, crj.y, 0);
-        crk.b(store, crj.C, 0xFF123456);
+        Preferences.putInt(store, crj.y, 0);
+        Preferences.putInt(store, crj.C, 0xFF123456);
         start();
         openPanel();
         idle(0);
@@ -195,12 +195,12 @@ public class EdgeServiceTest {
         idle(300);
 
         // Mode 1: the wallpaper (here the fallback bitmap, 100 px wide), scaled to 200 px to blur.
-        crk.b(store, crj.y, 1);
+        Preferences.putInt(store, crj.y, 1);
         send(crj.H);
         openPanel();
         idle(0);
         assertEquals(100, image(s).getWidth());
-        crk.b(store, crj.z, 3);
+        Preferences.putInt(store, crj.z, 3);
         send(crj.I);
         idle(0);
         assertEquals(200, image(s).getWidth());
@@ -212,8 +212,8 @@ public class EdgeServiceTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        crk.a(store, crj.G, file.getPath());
-        crk.b(store, crj.y, 2);
+        Preferences.putString(store, crj.G, file.getPath());
+        Preferences.putInt(store, crj.y, 2);
         send(crj.H);
         send(crj.K);
         openPanel();
@@ -223,7 +223,7 @@ public class EdgeServiceTest {
         idle(300);
 
         // Mode 3: screen capture asks for the projection first.
-        crk.b(store, crj.y, 3);
+        Preferences.putInt(store, crj.y, 3);
         send(crj.H);
         openPanel();
         Intent asked = shadowOf(app).getNextStartedActivity();
@@ -240,14 +240,14 @@ public class EdgeServiceTest {
 
     @Test
     public void windowTypesAndFlagsFollowSettings() {
-        crk.a(store, crj.db, true);
-        crk.b(store, crj.y, 3);
+        Preferences.putBoolean(store, crj.db, true);
+        Preferences.putInt(store, crj.y, 3);
         start();
         WindowManager.LayoutParams p = (WindowManager.LayoutParams) strip().getLayoutParams();
         assertEquals(Arrays.asList(2007, 8519976), Arrays.asList(p.type, p.flags & ~WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED));
         assertEquals(Arrays.asList(2038, 16778528), Arrays.asList(s.sideParams.type, s.sideParams.flags));
         assertEquals(WindowManager.LayoutParams.FLAG_DIM_BEHIND, s.imageParams.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        crk.b(store, crj.y, 1);
+        Preferences.putInt(store, crj.y, 1);
         send(crj.H);
         assertEquals(0, s.imageParams.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         assertEquals(R.style.custom_toast_animation, s.imageParams.windowAnimations);
@@ -257,7 +257,7 @@ public class EdgeServiceTest {
     public void closingPutsStripBack() throws Exception {
         // touched, as a device is: no view of the panel holds the focus
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        crk.a(store, crj.D, true);
+        Preferences.putBoolean(store, crj.D, true);
         start();
         Intent keys = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         Intent[] closers = {new Intent(crj.cc).setPackage(app.getPackageName()),
@@ -295,27 +295,27 @@ public class EdgeServiceTest {
                 {crj.D, true, crj.bk, "dimEnabled"}, {crj.cX, false, crj.cZ, "useVisibilityFlags"},
                 {crj.bb, true, crj.bc, "hideOnSystemUi"}};
         for (Object[] c : cases) {
-            if (c[1] instanceof Integer) crk.b(store, (String) c[0], (int) c[1]);
-            else crk.a(store, (String) c[0], (boolean) c[1]);
+            if (c[1] instanceof Integer) Preferences.putInt(store, (String) c[0], (int) c[1]);
+            else Preferences.putBoolean(store, (String) c[0], (boolean) c[1]);
             send((String) c[2]);
             assertEquals((String) c[3], c[1], get(s, (String) c[3]));
         }
         assertTrue(windows().contains((View) get(s, "systemUiLayout")));
-        crk.a(store, crj.bb, false);
+        Preferences.putBoolean(store, crj.bb, false);
         send(crj.bc);
         assertNull(get(s, "systemUiLayout"));
 
         // Strip: side, size, offset, colour; then the border, which also opens the panel.
-        crk.a(store, crj.bU, false);
-        crk.b(store, crj.bW, 60);
-        crk.b(store, crj.bY, 33);
-        crk.b(store, crj.ca, 0xFFFF0000);
+        Preferences.putBoolean(store, crj.bU, false);
+        Preferences.putInt(store, crj.bW, 60);
+        Preferences.putInt(store, crj.bY, 33);
+        Preferences.putInt(store, crj.ca, 0xFFFF0000);
         send(crj.cb);
         WindowManager.LayoutParams p = (WindowManager.LayoutParams) strip().getLayoutParams();
         assertEquals(Arrays.asList(60, 33, Gravity.LEFT), Arrays.asList(p.width, p.y, p.gravity));
         assertEquals(0xFFFF0000, stripBackground().getLastSetColor());
         assertEquals(2, stripBackground().getStrokeWidth());
-        crk.a(store, crj.ce, false);
+        Preferences.putBoolean(store, crj.ce, false);
         send(crj.ci);
         assertTrue(panelOpen());
         send(crj.cc);
@@ -333,7 +333,7 @@ public class EdgeServiceTest {
         send(crj.dW);
         assertFalse(s.lightingShown);
         shadowOf(notifications).setNotificationsEnabled(true);
-        crk.b(store, crj.dR, 5);
+        Preferences.putInt(store, crj.dR, 5);
         send(crj.dR);
         send(crj.dV);
         assertTrue(windows().contains(s.lightingView));
@@ -368,7 +368,7 @@ public class EdgeServiceTest {
         send(crj.ay);
         assertEquals(Arrays.asList(470, 320), Arrays.asList(s.lightingParams.width, s.lightingParams.height));
 
-        crk.a(store, crj.cY, true);
+        Preferences.putBoolean(store, crj.cY, true);
         send(crj.da);
         RuntimeEnvironment.setQualifiers("+port");
         send(crj.ay);
@@ -388,7 +388,7 @@ public class EdgeServiceTest {
         Intent on = new Intent(crj.cU).setPackage(app.getPackageName()).putExtra(crj.cU, 1);
         send(on);
         assertNull(s.sideView);
-        crk.b(store, crj.cQ, 12);
+        Preferences.putInt(store, crj.cQ, 12);
         send(on);
         assertTrue(windows().contains(s.sideView));
         WindowManager.LayoutParams p = (WindowManager.LayoutParams) s.sideView.getLayoutParams();
@@ -400,8 +400,8 @@ public class EdgeServiceTest {
 
     @Test
     public void stopActionAndDestroyRemoveEverything() throws Exception {
-        crk.b(store, crj.cQ, 12);
-        crk.a(store, crj.bb, true);
+        Preferences.putInt(store, crj.cQ, 12);
+        Preferences.putBoolean(store, crj.bb, true);
         start();
         openPanel();
         shadowOf(s).getLastForegroundNotification().actions[0].actionIntent.send();
@@ -426,7 +426,7 @@ public class EdgeServiceTest {
         Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
         new StartUpBootReceiver().onReceive(app, boot);
         assertNull(shadowOf(app).getNextStartedService());
-        crk.a(store, crj.F, true);
+        Preferences.putBoolean(store, crj.F, true);
         new StartUpBootReceiver().onReceive(app, boot);
         assertEdgeService(shadowOf(app).getNextStartedService());
 

@@ -25,7 +25,7 @@ import com.brisaLor.selsalor.peopledge.activity.RequestMediaProjectionActivity;
 import com.brisaLor.selsalor.peopledge.service.AccessibilityActionService;
 import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.crk;
+import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.cuy;
 import com.google.android.gms.dynamic.cxd;
@@ -97,7 +97,7 @@ public class EdgePagesTest {
         GridLayout grid = page.findViewById(R.id.page_list);
         assertEquals(2, grid.getChildCount());
         assertEquals(2, grid.getColumnCount());
-        crk.a(store, crj.dA, true);
+        Preferences.putBoolean(store, crj.dA, true);
         send(new Intent(crj.dB));
         assertEquals(1, grid.getColumnCount());
         assertEquals(2, grid.getChildCount());
@@ -139,7 +139,7 @@ public class EdgePagesTest {
             app.b = pkg;
             apps.add(app);
         }
-        crk.a(store, crj.j, new Gson().toJson(apps));
+        Preferences.putString(store, crj.j, new Gson().toJson(apps));
     }
 
     @Test

@@ -82,7 +82,7 @@ public class EdgeViewTest {
 
     /** EdgeView as content_edge_view inflates it, in a window so the pager builds pages. */
     private EdgeView build(boolean right) {
-        crk.a(crp.c(app), crj.bU, right);
+        Preferences.putBoolean(crp.c(app), crj.bU, right);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View root = LayoutInflater.from(activity).inflate(R.layout.content_edge_view, null);
         activity.setContentView(root);
@@ -246,7 +246,7 @@ public class EdgeViewTest {
         View indicator = view.findViewById(R.id.indicatior_contain_view);
         view.show();
         assertEquals(View.VISIBLE, indicator.getVisibility());
-        crk.a(crp.c(app), crj.cV, true);
+        Preferences.putBoolean(crp.c(app), crj.cV, true);
         crp.d(crj.cW, app);
         idle();
         assertEquals(View.INVISIBLE, indicator.getVisibility());
