@@ -25,7 +25,7 @@ public class CalendarEdgeView extends FrameLayout {
 
   public CalendarEdgeView(Context context) {
     super(context);
-    mAccTitle = PageContent.inflate(this, R.layout.page_calendaredgeview, crj.T);
+    mAccTitle = PageContent.inflate(this, R.layout.page_calendaredgeview, crj.EDGE_CALENDAR);
     selected_app = PageContent.frame(this);
     mToday = (TextView) findViewById(R.id.page_today);
     changeAccCalendar = (TextView) findViewById(R.id.page_calendar_account);

@@ -18,8 +18,8 @@ import com.google.android.gms.dynamic.cvx;
 import java.util.ArrayList;
 
 /**
- * Edits the edges' titles: every edge, or with the int extra crj.cm only the edge of that kind
- * number. Save stores them and tells the panel (crj.ap).
+ * Edits the edges' titles: every edge, or with the int extra crj.EXTRA_EDGE_KIND only the edge of
+ * that kind number. Save stores them and tells the panel (crj.ap).
  */
 public class ActivityChangeTitle extends con {
   private LinearLayout titleList;
@@ -52,7 +52,7 @@ public class ActivityChangeTitle extends con {
 
   private void showTitles() {
     titleList.removeAllViews();
-    int kind = getIntent().getIntExtra(crj.cm, -1);
+    int kind = getIntent().getIntExtra(crj.EXTRA_EDGE_KIND, -1);
     String[] defaults = getResources().getStringArray(R.array.edge_titles);
     for (cvx edge : crp.c(this, crp.c(this))) {
       if (kind == -1 || edge.a == kind) {

@@ -69,9 +69,9 @@ public class EdgeManagerActivity extends con {
           crp.d(crj.ap, EdgeManagerActivity.this);
         }
       });
-      final Class<?> editor = crj.aa.equals(edge.d) ? ToolsEdgeActivity.class
-          : crj.ac.equals(edge.d) ? SoftKeyActivity.class
-          : crj.Y.equals(edge.d) || crj.Z.equals(edge.d) ? ShortcutEdgeActivity.class : null;
+      final Class<?> editor = crj.EDGE_TOOLS.equals(edge.d) ? ToolsEdgeActivity.class
+          : crj.EDGE_SOFT_KEYS.equals(edge.d) ? SoftKeyActivity.class
+          : crj.EDGE_SHORTCUTS_1.equals(edge.d) || crj.EDGE_SHORTCUTS_2.equals(edge.d) ? ShortcutEdgeActivity.class : null;
       View open = row.findViewById(R.id.edge_settings);
       if (editor == null) {
         open.setVisibility(View.GONE);

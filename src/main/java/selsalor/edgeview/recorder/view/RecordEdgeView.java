@@ -14,7 +14,7 @@ public class RecordEdgeView extends FrameLayout {
 
   public RecordEdgeView(Context context) {
     super(context);
-    PageContent.inflate(this, R.layout.page_recordedgeview, crj.X);
+    PageContent.inflate(this, R.layout.page_recordedgeview, crj.EDGE_VOICE_RECORDER);
     PageContent.voiceRecorder(this);
   }
 }

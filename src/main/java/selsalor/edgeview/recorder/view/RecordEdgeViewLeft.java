@@ -14,7 +14,7 @@ public class RecordEdgeViewLeft extends FrameLayout {
 
   public RecordEdgeViewLeft(Context context) {
     super(context);
-    PageContent.inflate(this, R.layout.page_recordedgeviewleft, crj.X);
+    PageContent.inflate(this, R.layout.page_recordedgeviewleft, crj.EDGE_VOICE_RECORDER);
     PageContent.voiceRecorder(this);
   }
 }

@@ -63,7 +63,7 @@ public final class ScreenRecorder extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context c, Intent intent) {
-    consent = intent.getParcelableExtra(crj.dZ);
+    consent = intent.getParcelableExtra(crj.EXTRA_SCREEN_RECORD_DATA);
     changed();
   }
 

@@ -28,7 +28,7 @@ import selsalor.edgeview.changetitle.activity.ActivityChangeTitle;
  * Settings of the shortcut edge: one or two columns, and its title.
  */
 public class ShortcutEdgeActivity extends con {
-  /** The shortcut edge's kind number: the index of crj.Y in crp's edge keys. */
+  /** The shortcut edge's kind number: the index of crj.EDGE_SHORTCUTS_1 in crp's edge keys. */
   static final int EDGE_KIND = 6;
   PreferenceStore settings;
   Context context;
@@ -57,11 +57,11 @@ public class ShortcutEdgeActivity extends con {
     butterknife.ButterKnife.bind(this);
 
     // Shown before the listener is attached, so showing the stored value writes nothing.
-    sw_enable_one_line.setChecked(Preferences.getBoolean(settings, crj.dE, false));
+    sw_enable_one_line.setChecked(Preferences.getBoolean(settings, crj.SHORTCUT_ONE_LINE, false));
     sw_enable_one_line.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Preferences.putBoolean(settings, crj.dE, isChecked);
+        Preferences.putBoolean(settings, crj.SHORTCUT_ONE_LINE, isChecked);
         crp.d(crj.dF, context);
       }
     });
@@ -70,7 +70,7 @@ public class ShortcutEdgeActivity extends con {
       public void onClick(View v) {
         try {
           Intent i = new Intent(context, ActivityChangeTitle.class);
-          i.putExtra(crj.cm, EDGE_KIND);
+          i.putExtra(crj.EXTRA_EDGE_KIND, EDGE_KIND);
           i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
           context.startActivity(i);
         } catch (ActivityNotFoundException e) {

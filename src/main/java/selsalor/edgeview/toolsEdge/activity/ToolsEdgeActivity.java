@@ -134,9 +134,9 @@ public class ToolsEdgeActivity extends con {
       }
     };
 
-    // The boolean under crj.dA, defaulting to false, picks one column when true and two when
-    // false. The switch below writes the same key.
-    boolean oneLine = Preferences.getBoolean(settings, crj.dA, false);
+    // The boolean under crj.TOOLS_ONE_LINE, defaulting to false, picks one column when true and two
+    // when false. The switch below writes the same key.
+    boolean oneLine = Preferences.getBoolean(settings, crj.TOOLS_ONE_LINE, false);
     if(oneLine == true)
       selectedLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
     else
@@ -159,14 +159,14 @@ public class ToolsEdgeActivity extends con {
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if(isChecked)
         {
-          Preferences.putBoolean(settings, crj.dA, true);
+          Preferences.putBoolean(settings, crj.TOOLS_ONE_LINE, true);
           selectedLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
           selectedRecycler.setLayoutManager(selectedLayoutManager);
         }else
         {
           selectedLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
           selectedRecycler.setLayoutManager(selectedLayoutManager);
-          Preferences.putBoolean(settings, crj.dA, false);
+          Preferences.putBoolean(settings, crj.TOOLS_ONE_LINE, false);
         }
         crp.d(crj.dB, context);
       }
@@ -177,7 +177,7 @@ public class ToolsEdgeActivity extends con {
         try {
           Intent i= new Intent(context, ActivityChangeTitle.class);
           Bundle bundle = new Bundle();
-          bundle.putInt(crj.cm, 8);
+          bundle.putInt(crj.EXTRA_EDGE_KIND, 8);
           i.putExtras(bundle);
           // With CLEAR_TOP and SINGLE_TOP, an ActivityChangeTitle already in the task is brought
           // forward and receives the intent instead of a new copy being started.
@@ -200,7 +200,7 @@ public class ToolsEdgeActivity extends con {
         try {
           // nAddedItem counts the filled slots passed before the first empty one. If no slot is
           // empty, it ends equal to selectedApps.size(), and the toast shows when that equals
-          // crj.a. For example, 8 filled slots with no gap give 8.
+          // crj.MAX_TOOLS_APPS. For example, 8 filled slots with no gap give 8.
           int nAddedItem = 0;
           // Put the chosen app into the first empty slot
           for (int i = 0; i < selectedApps.size(); i++) {
@@ -217,8 +217,8 @@ public class ToolsEdgeActivity extends con {
             crp.m(selectedApps, context, settings);
             break;
           }
-          if (nAddedItem == crj.a) {
-            String text = String.format(getString(R.string.add_item_limit), crj.a);
+          if (nAddedItem == crj.MAX_TOOLS_APPS) {
+            String text = String.format(getString(R.string.add_item_limit), crj.MAX_TOOLS_APPS);
             Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
           }
         }

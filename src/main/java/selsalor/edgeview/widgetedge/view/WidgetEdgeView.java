@@ -19,7 +19,7 @@ public class WidgetEdgeView extends FrameLayout {
 
   public WidgetEdgeView(Context context) {
     super(context);
-    title = PageContent.inflate(this, R.layout.page_widgetedgeview, crj.O);
+    title = PageContent.inflate(this, R.layout.page_widgetedgeview, crj.EDGE_WIDGET);
     frame = PageContent.frame(this);
   }
 

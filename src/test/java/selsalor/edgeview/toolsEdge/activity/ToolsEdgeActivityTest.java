@@ -95,7 +95,7 @@ public class ToolsEdgeActivityTest {
   @Test
   public void showsChoosesAndRemovesApps() {
     ToolsEdgeActivity a = start("b.two");
-    assertEquals(crj.a, a.selectedRecycler.getAdapter().getItemCount());
+    assertEquals(crj.MAX_TOOLS_APPS, a.selectedRecycler.getAdapter().getItemCount());
     assertEquals("B.TWO", label(item(a.selectedRecycler, 0)));
     assertEquals("Empty", label(item(a.selectedRecycler, 1)));
     assertEquals(View.GONE, a.progress_loading.getVisibility());
@@ -119,14 +119,14 @@ public class ToolsEdgeActivityTest {
     ToolsEdgeActivity a = start("a.one", "", "b.two");
     a.sw_enable_one_line.performClick();
     assertEquals(1, ((StaggeredGridLayoutManager) a.selectedRecycler.getLayoutManager()).getSpanCount());
-    assertTrue(Preferences.getBoolean(store, crj.dA, false));
+    assertTrue(Preferences.getBoolean(store, crj.TOOLS_ONE_LINE, false));
     List<Intent> sent = shadowOf(app).getBroadcastIntents();
     assertEquals(crj.dB, sent.get(sent.size() - 1).getAction());
 
     a.tv_change_title.performClick();
     Intent next = shadowOf(app).getNextStartedActivity();
     assertEquals(ActivityChangeTitle.class.getName(), next.getComponent().getClassName());
-    assertEquals(8, next.getIntExtra(crj.cm, -1));
+    assertEquals(8, next.getIntExtra(crj.EXTRA_EDGE_KIND, -1));
 
     czv adapter = WrapperAdapterUtils.findWrappedAdapter(a.selectedRecycler.getAdapter(), czv.class);
     adapter.onMoveItem(0, 2);
@@ -153,7 +153,7 @@ public class ToolsEdgeActivityTest {
     WrapperAdapterUtils.findWrappedAdapter(a.selectedRecycler.getAdapter(), czv.class).onMoveItem(1, 2);
     item(a.selectedRecycler, 0).findViewById(R.id.tv_remove).performClick();
     // [x, y, "", ...] lost x: each placeholder takes its index, y keeps its own.
-    for (int i = 0; i < crj.a; i++) {
+    for (int i = 0; i < crj.MAX_TOOLS_APPS; i++) {
       czw slot = a.selectedApps.get(i);
       assertEquals(i == 1 ? 2 : i, slot.a);
     }

@@ -40,7 +40,7 @@ import com.brisaLor.selsalor.peopledge.imagedowload.SellectImageSDActivity;
 public class BackgroundSettingsActivity extends con implements ColorPickerDialogListener {
     /**
      * Settings screen for the background mode and its options. The four modes 0 to 3 are color,
-     * blur, online image and media blur, and the mode is kept under crj.y.
+     * blur, online image and media blur, and the mode is kept under crj.BACKGROUND_MODE.
      */
     @BindView(R.id.color_background)
     TextView color_background;
@@ -86,7 +86,7 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
         // The views are bound just above and everything from here on uses them. choice is both the
         // mode and the child index in rdGroupChooseBackground, so it must be 0 to 3 and the
         // buttons must stay in rd_1 to rd_4 order. 1 (blur) is passed as the fallback.
-        final int choice = Preferences.getInt(settings, crj.y, 1);
+        final int choice = Preferences.getInt(settings, crj.BACKGROUND_MODE, 1);
         backgroundChoice = choice;
         // Posted, so it runs after onCreate returns and after the listeners below are set. The
         // matching button is already checked by then, so this mostly applies the visibility for
@@ -149,7 +149,8 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
         } catch (Exception e) {
         }
         // Set after the initial check, so restoring the saved choice does not store it again. Each
-        // case shows the same rows as the posted block above and stores the new index under crj.y.
+        // case shows the same rows as the posted block above and stores the new index under
+        // crj.BACKGROUND_MODE.
         rdGroupChooseBackground.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -161,7 +162,7 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
                         seek_opacity.setVisibility(View.VISIBLE);
                         selection_4.setVisibility(View.VISIBLE);
                         backgroundChoice = 0;
-                        Preferences.putInt(settings, crj.y, backgroundChoice);
+                        Preferences.putInt(settings, crj.BACKGROUND_MODE, backgroundChoice);
                         crp.d(crj.H, context);
 
                         break;
@@ -172,7 +173,7 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
                         seek_opacity.setVisibility(View.VISIBLE);
                         selection_4.setVisibility(View.GONE);
                         backgroundChoice = 1;
-                        Preferences.putInt(settings, crj.y, backgroundChoice);
+                        Preferences.putInt(settings, crj.BACKGROUND_MODE, backgroundChoice);
                         crp.d(crj.H, context);
                         break;
                     case R.id.rd_3:// online image
@@ -182,7 +183,7 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
                         seek_opacity.setVisibility(View.VISIBLE);
                         selection_4.setVisibility(View.GONE);
                         backgroundChoice = 2;
-                        Preferences.putInt(settings, crj.y, backgroundChoice);
+                        Preferences.putInt(settings, crj.BACKGROUND_MODE, backgroundChoice);
                         crp.d(crj.H, context);
 
                         break;
@@ -197,7 +198,7 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
                             seek_opacity.setVisibility(View.GONE);
                             selection_4.setVisibility(View.GONE);
                             backgroundChoice = 3;
-                            Preferences.putInt(settings, crj.y, backgroundChoice);
+                            Preferences.putInt(settings, crj.BACKGROUND_MODE, backgroundChoice);
                             crp.d(crj.H, context);
                         } else {
                             ((AppCompatRadioButton) group.getChildAt(backgroundChoice)).setChecked(true);
@@ -212,15 +213,15 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
         //blur change
         seek_blur.setMaxValue(50);
         // The blur slider runs from 0 to 50, with 0 as the fallback.
-        int valueBlur = Preferences.getInt(settings, crj.z, 0);
+        int valueBlur = Preferences.getInt(settings, crj.BACKGROUND_BLUR, 0);
         seek_blur.setValue(valueBlur);
         seek_blur.setOnEditableSeekBarChangeListener(new EditableSeekBar.a() {
             @Override
             public void a(int iProgress) {
-                // crj.B is kept at crj.z times 0.02. For example, 25 gives 0.5 and the maximum of
-                // 50 gives 1.0.
-                Preferences.putInt(settings, crj.z, iProgress);
-                Preferences.putFloat(settings, crj.B, iProgress * 0.02F);
+                // crj.BACKGROUND_DIM_AMOUNT is kept at crj.BACKGROUND_BLUR times 0.02. For example,
+                // 25 gives 0.5 and the maximum of 50 gives 1.0.
+                Preferences.putInt(settings, crj.BACKGROUND_BLUR, iProgress);
+                Preferences.putFloat(settings, crj.BACKGROUND_DIM_AMOUNT, iProgress * 0.02F);
                 crp.d(crj.I, context);
             }
 
@@ -232,8 +233,8 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
             public void b(SeekBar bar) {
                 // Repeats the progress-callback save, so both keys match whichever callback fires
                 // last.
-                Preferences.putInt(settings, crj.z, bar.getProgress());
-                Preferences.putFloat(settings, crj.B, bar.getProgress() * 0.02F);
+                Preferences.putInt(settings, crj.BACKGROUND_BLUR, bar.getProgress());
+                Preferences.putFloat(settings, crj.BACKGROUND_DIM_AMOUNT, bar.getProgress() * 0.02F);
                 crp.d(crj.I, context);
             }
         });
@@ -241,13 +242,13 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
 
         seek_opacity.setMaxValue(255);
         // The opacity slider covers 0 to 255, falling back to 255 (fully opaque).
-        int value = Preferences.getInt(settings, crj.A, 255);
+        int value = Preferences.getInt(settings, crj.BACKGROUND_ALPHA, 255);
         seek_opacity.setValue(value);
         seek_opacity.setOnEditableSeekBarChangeListener(new EditableSeekBar.a() {
             @Override
             public void a(int iProgress) {
                 int value = iProgress;
-                Preferences.putInt(settings, crj.A, value);
+                Preferences.putInt(settings, crj.BACKGROUND_ALPHA, value);
                 crp.d(crj.J, context);
             }
 
@@ -258,7 +259,7 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
             @Override
             public void b(SeekBar bar) {
                 int value = bar.getProgress();
-                Preferences.putInt(settings, crj.A, value);
+                Preferences.putInt(settings, crj.BACKGROUND_ALPHA, value);
                 crp.d(crj.J, context);
             }
         });
@@ -280,14 +281,14 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
         });
 
         //change background color
-        int tColor = Preferences.getInt(settings, crj.C, crj.bS);
+        int tColor = Preferences.getInt(settings, crj.BACKGROUND_COLOR, crj.DEFAULT_COLOR);
         ((GradientDrawable) color_background.getBackground()).setColor(tColor);
         selection_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Read at click time rather than reusing the value from onCreate, because
-                // onColorSelected updates crj.C after each pick.
-                int tColor = Preferences.getInt(settings, crj.C, crj.bS);
+                // onColorSelected updates crj.BACKGROUND_COLOR after each pick.
+                int tColor = Preferences.getInt(settings, crj.BACKGROUND_COLOR, crj.DEFAULT_COLOR);
                 ColorPickerDialog.Builder cogg = ColorPickerDialog.newBuilder();
                 cogg.setColor(tColor);
                 cogg.setShowAlphaSlider(true);
@@ -312,15 +313,15 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
             }
         });
         //dim background
-        boolean value_dim = Preferences.getBoolean(settings, crj.D, false);
+        boolean value_dim = Preferences.getBoolean(settings, crj.BACKGROUND_DIM, false);
         sw_dim_background.setChecked(value_dim);
         sw_dim_background.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    Preferences.putBoolean(settings, crj.D, true);
+                    Preferences.putBoolean(settings, crj.BACKGROUND_DIM, true);
                 } else {
-                    Preferences.putBoolean(settings, crj.D, false);
+                    Preferences.putBoolean(settings, crj.BACKGROUND_DIM, false);
                 }
                 crp.d(crj.bk, context);
             }
@@ -400,13 +401,13 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
     int backgroundChoice = 1;
 
     /**
-     * Receives the picked color. It is stored under crj.C, where the next selection_4 click reads
-     * it as the start color, and it is painted into color_background. That view's background must
-     * be a GradientDrawable, here and in onCreate, or the cast throws.
+     * Receives the picked color. It is stored under crj.BACKGROUND_COLOR, where the next
+     * selection_4 click reads it as the start color, and it is painted into color_background. That
+     * view's background must be a GradientDrawable, here and in onCreate, or the cast throws.
      */
     @Override
     public final void onColorSelected(int dialogId, int selectedColor) {
-        Preferences.putInt(settings, crj.C, selectedColor);
+        Preferences.putInt(settings, crj.BACKGROUND_COLOR, selectedColor);
         crp.d(crj.L, context);
         ((GradientDrawable) color_background.getBackground()).setColor(selectedColor);
     }

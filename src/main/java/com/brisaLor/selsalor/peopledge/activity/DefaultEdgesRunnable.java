@@ -22,56 +22,56 @@ public final class DefaultEdgesRunnable implements Runnable {
             cvx edge = edges.get(i);
             // Most listed titles get g = crj.dC and h = -1 (0xFFFFFFFF as an int). Titles that
             // match no branch keep their current colours.
-            if (edge.d.equals(crj.R)) {
+            if (edge.d.equals(crj.EDGE_PEOPLE_1)) {
                 edge.g = crj.dC;
                 edge.h = -1;
-            } else if (edge.d.equals(crj.M)) {
+            } else if (edge.d.equals(crj.EDGE_APPS_1)) {
                 edge.g = crj.dC;
                 edge.h = -1;
-            } else if (edge.d.equals(crj.N)) {
+            } else if (edge.d.equals(crj.EDGE_APPS_2)) {
                 edge.g = crj.dC;
                 edge.h = -1;
-            } else if (edge.d.equals(crj.O)) {
+            } else if (edge.d.equals(crj.EDGE_WIDGET)) {
                 // Reversed layout: g = -1, and h = -16777216, which is 0xFF000000 as an int.
                 edge.g = -1;
                 edge.h = -16777216;
-            } else if (edge.d.equals(crj.P)) {
+            } else if (edge.d.equals(crj.EDGE_LINKS_1)) {
                 edge.g = crj.dC;
                 edge.h = -1;
-            } else if (edge.d.equals(crj.Q)) {
+            } else if (edge.d.equals(crj.EDGE_LINKS_2)) {
                 edge.g = crj.dC;
                 edge.h = -1;
-            } else if (edge.d.equals(crj.S)) {
+            } else if (edge.d.equals(crj.EDGE_PEOPLE_2)) {
                 edge.g = crj.dC;
                 edge.h = -1;
-            } else if (edge.d.equals(crj.Y)) {
+            } else if (edge.d.equals(crj.EDGE_SHORTCUTS_1)) {
                 edge.g = crj.dC;
                 edge.h = -1;
-            } else if (edge.d.equals(crj.Z)) {
+            } else if (edge.d.equals(crj.EDGE_SHORTCUTS_2)) {
                 edge.g = crj.dC;
                 edge.h = -1;
-            } else if (edge.d.equals(crj.aa)) {
+            } else if (edge.d.equals(crj.EDGE_TOOLS)) {
                 edge.g = crj.dC;
                 edge.h = -1;
-            } else if (edge.d.equals(crj.ag)) {
+            } else if (edge.d.equals(crj.EDGE_CHAT_2)) {
                 edge.g = crj.dC;
                 edge.h = -1;
-            } else if (edge.d.equals(crj.ah)) {
+            } else if (edge.d.equals(crj.EDGE_RECENT_APPS)) {
                 edge.g = crj.dC;
                 edge.h = -1;
-            } else if (edge.d.equals(crj.ah)) {
+            } else if (edge.d.equals(crj.EDGE_RECENT_APPS)) {
                 edge.g = crj.dC;
                 edge.h = -1;
-            } else if (edge.d.equals(crj.V)) {
+            } else if (edge.d.equals(crj.EDGE_FILES)) {
                 edge.g = -1;
                 edge.h = crj.dD;
-            } else if (edge.d.equals(crj.W)) {
+            } else if (edge.d.equals(crj.EDGE_EXTRA_2)) {
                 edge.g = -1;
                 edge.h = crj.dD;
-            } else if (edge.d.equals(crj.T)) {
+            } else if (edge.d.equals(crj.EDGE_CALENDAR)) {
                 edge.g = -1;
                 edge.h = crj.dD;
-            } else if (edge.d.equals(crj.U)) {
+            } else if (edge.d.equals(crj.EDGE_MUSIC)) {
                 edge.g = -1;
                 edge.h = crj.dD;
             }

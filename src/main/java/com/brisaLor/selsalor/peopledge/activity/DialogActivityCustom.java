@@ -31,9 +31,9 @@ import com.brisaLor.selsalor.peopledge.R;
 import java.io.File;
 
 /**
- * Dialog-styled activity whose role comes from the int extra under crj.cl. Modes 1 and 2 ask for a
- * name and create it under the folder-path extra. Mode 3 shows no dialog and only asks for storage
- * permission in onResume.
+ * Dialog-styled activity whose role comes from the int extra under crj.EXTRA_DIALOG_MODE. Modes 1
+ * and 2 ask for a name and create it under the folder-path extra. Mode 3 shows no dialog and only
+ * asks for storage permission in onResume.
  */
 public class DialogActivityCustom extends AppCompatActivity {
     private final int storageRequestCode = 2021;
@@ -63,9 +63,9 @@ public class DialogActivityCustom extends AppCompatActivity {
         // Without extras, title and folderPath stay null and mode stays 0. The dialog still shows,
         // with "null" in its text, and OK creates nothing.
         if (getIntent().getExtras() != null) {
-            title = getIntent().getExtras().getString(crj.cj);
-            folderPath = getIntent().getExtras().getString(crj.ck);
-            mode = getIntent().getExtras().getInt(crj.cl);
+            title = getIntent().getExtras().getString(crj.EXTRA_DIALOG_TITLE);
+            folderPath = getIntent().getExtras().getString(crj.EXTRA_DIALOG_MESSAGE);
+            mode = getIntent().getExtras().getInt(crj.EXTRA_DIALOG_MODE);
         }
         // Mode 3 returns before building any dialog. The activity then waits for
         // onRequestPermissionsResult, which always calls finish().

@@ -44,9 +44,9 @@ public class DialogActivityRequest extends AppCompatActivity {
         // Without extras, title and message stay null and action stays 0. The grant button then
         // does nothing, and only dismissal ends the activity.
         if (getIntent().getExtras() != null) {
-            title = getIntent().getExtras().getString(crj.cj);
-            message = getIntent().getExtras().getString(crj.ck);
-            action = getIntent().getExtras().getInt(crj.cl);
+            title = getIntent().getExtras().getString(crj.EXTRA_DIALOG_TITLE);
+            message = getIntent().getExtras().getString(crj.EXTRA_DIALOG_MESSAGE);
+            action = getIntent().getExtras().getInt(crj.EXTRA_DIALOG_MODE);
         }
         final String finalTitle = title;
         final String finalMessage = message;

@@ -85,11 +85,11 @@ public class EdgeMainActivity extends con {
         sw_auto_on_boot = findViewById(R.id.sw_auto_on_boot);
         sw_rounded_corner = findViewById(R.id.sw_rounded_corner);
 
-        sw_enable_notification.setChecked(Preferences.getBoolean(store, crj.aM, true));
-        sw_auto_on_boot.setChecked(Preferences.getBoolean(store, crj.F, false));
-        sw_rounded_corner.setChecked(Preferences.getInt(store, crj.cQ, 0) != 0);
+        sw_enable_notification.setChecked(Preferences.getBoolean(store, crj.SHOW_NOTIFICATION, true));
+        sw_auto_on_boot.setChecked(Preferences.getBoolean(store, crj.AUTO_START_ON_BOOT, false));
+        sw_rounded_corner.setChecked(Preferences.getInt(store, crj.ROUNDED_CORNER, 0) != 0);
         sw_enable_try.setChecked(crp.m(store));
-        local_value.setText(languageName(Preferences.getString(store, crj.f, "")));
+        local_value.setText(languageName(Preferences.getString(store, crj.LANGUAGE, "")));
         Glide.with(this).load(ScrollPagerFragment.BANNER_IMAGE_URL).placeholder(R.raw.no_internet)
                 .centerCrop().into(img_ads_banner);
 
@@ -149,8 +149,8 @@ public class EdgeMainActivity extends con {
                 break;
             case R.id.rl_main_notification:
             case R.id.sw_enable_notification:
-                boolean show = !Preferences.getBoolean(store, crj.aM, true);
-                Preferences.putBoolean(store, crj.aM, show);
+                boolean show = !Preferences.getBoolean(store, crj.SHOW_NOTIFICATION, true);
+                Preferences.putBoolean(store, crj.SHOW_NOTIFICATION, show);
                 sw_enable_notification.setChecked(show);
                 // The service reads the flag when it starts, so a running one is restarted.
                 if (serviceOn) {
@@ -159,14 +159,14 @@ public class EdgeMainActivity extends con {
                 break;
             case R.id.rl_auto_on_boot:
             case R.id.sw_auto_on_boot:
-                boolean onBoot = !Preferences.getBoolean(store, crj.F, false);
-                Preferences.putBoolean(store, crj.F, onBoot);
+                boolean onBoot = !Preferences.getBoolean(store, crj.AUTO_START_ON_BOOT, false);
+                Preferences.putBoolean(store, crj.AUTO_START_ON_BOOT, onBoot);
                 sw_auto_on_boot.setChecked(onBoot);
                 break;
             case R.id.rl_rounded_corner:
             case R.id.sw_rounded_corner:
-                boolean corner = Preferences.getInt(store, crj.cQ, 0) == 0;
-                Preferences.putInt(store, crj.cQ, corner ? crj.cR : 0);
+                boolean corner = Preferences.getInt(store, crj.ROUNDED_CORNER, 0) == 0;
+                Preferences.putInt(store, crj.ROUNDED_CORNER, corner ? crj.ROUNDED_CORNER_RADIUS : 0);
                 sw_rounded_corner.setChecked(corner);
                 sendBroadcast(new Intent(crj.cU).putExtra(crj.cU, corner ? 1 : 0).setPackage(getPackageName()));
                 break;
@@ -223,8 +223,9 @@ public class EdgeMainActivity extends con {
 
     private void startEdgeService() {
         Intent intent = new Intent(this, EdgeService.class);
-        // EdgeService goes to the foreground only when it shows its notification (crj.aM).
-        if (Build.VERSION.SDK_INT >= 26 && Preferences.getBoolean(store, crj.aM, true)) {
+        // EdgeService goes to the foreground only when it shows its notification
+        // (crj.SHOW_NOTIFICATION).
+        if (Build.VERSION.SDK_INT >= 26 && Preferences.getBoolean(store, crj.SHOW_NOTIFICATION, true)) {
             ContextCompat.startForegroundService(this, intent);
         } else {
             startService(intent);
@@ -247,7 +248,7 @@ public class EdgeMainActivity extends con {
                 .setItems(names, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Preferences.putString(store, crj.f, LANGUAGES[which]);
+                        Preferences.putString(store, crj.LANGUAGE, LANGUAGES[which]);
                         recreate();
                     }
                 }).show();

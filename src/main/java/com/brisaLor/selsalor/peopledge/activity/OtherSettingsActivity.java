@@ -90,11 +90,12 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
     }
 
     /**
-     * False only for the titles crj.ab, crj.ae, crj.af and crj.X; those rows show the
-     * still_up_comming message instead of the picker. A null title throws NullPointerException.
+     * False only for the titles crj.EDGE_SCREEN_RECORDER, crj.EDGE_COMPASS, crj.EDGE_EXTRA_3 and
+     * crj.EDGE_VOICE_RECORDER; those rows show the still_up_comming message instead of the picker.
+     * A null title throws NullPointerException.
      */
     public static boolean isEditableItem(String title) {
-        return (!title.equals(crj.ab) && !title.equals(crj.ae) && !title.equals(crj.af) && !title.equals(crj.X));
+        return (!title.equals(crj.EDGE_SCREEN_RECORDER) && !title.equals(crj.EDGE_COMPASS) && !title.equals(crj.EDGE_EXTRA_3) && !title.equals(crj.EDGE_VOICE_RECORDER));
     }
 
     @Override
@@ -154,8 +155,8 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
             this.landscapeSwitch = (SwitchCompat) findViewById(R.id.sw_landscape_mode);
             this.showInLockSwitch = (SwitchCompat) findViewById(R.id.sw_show_in_lock);
             this.removeAddButtonSwitch = (SwitchCompat) findViewById(R.id.sw_remove_add_btn);
-            // The crj.cV key reads as false when absent.
-            if (Preferences.getBoolean(this.preferences, crj.cV, false)) {
+            // The crj.HIDE_INDICATOR key reads as false when absent.
+            if (Preferences.getBoolean(this.preferences, crj.HIDE_INDICATOR, false)) {
                 this.removeSupportSwitch.setChecked(true);
             } else {
                 this.removeSupportSwitch.setChecked(false);
@@ -165,11 +166,11 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
                 public final void onClick(View view) {
                     // The toggle flips the stored value rather than the switch state, and the
                     // switch follows the preference. Each change then calls crp.d with crj.cW.
-                    if (Preferences.getBoolean(OtherSettingsActivity.this.preferences, crj.cV, false)) {
-                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.cV, false);
+                    if (Preferences.getBoolean(OtherSettingsActivity.this.preferences, crj.HIDE_INDICATOR, false)) {
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.HIDE_INDICATOR, false);
                         OtherSettingsActivity.this.removeSupportSwitch.setChecked(false);
                     } else {
-                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.cV, true);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.HIDE_INDICATOR, true);
                         OtherSettingsActivity.this.removeSupportSwitch.setChecked(true);
                     }
                     crp.d(crj.cW, OtherSettingsActivity.this.context);
@@ -186,8 +187,8 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
             } else {
                 this.hideNavigationBarView.setVisibility(View.GONE);
             }
-            // Unlike the other keys here, crj.cX defaults to true.
-            if (Preferences.getBoolean(this.preferences, crj.cX, true)) {
+            // Unlike the other keys here, crj.HIDE_NAVIGATION_BAR defaults to true.
+            if (Preferences.getBoolean(this.preferences, crj.HIDE_NAVIGATION_BAR, true)) {
                 this.hideNavigationBarSwitch.setChecked(true);
             } else {
                 this.hideNavigationBarSwitch.setChecked(false);
@@ -195,11 +196,11 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
             this.hideNavigationBarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    if (Preferences.getBoolean(OtherSettingsActivity.this.preferences, crj.cX, true)) {
-                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.cX, false);
+                    if (Preferences.getBoolean(OtherSettingsActivity.this.preferences, crj.HIDE_NAVIGATION_BAR, true)) {
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.HIDE_NAVIGATION_BAR, false);
                         OtherSettingsActivity.this.hideNavigationBarSwitch.setChecked(false);
                     } else {
-                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.cX, true);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.HIDE_NAVIGATION_BAR, true);
                         OtherSettingsActivity.this.hideNavigationBarSwitch.setChecked(true);
                     }
                     crp.d(crj.cZ, OtherSettingsActivity.this.context);
@@ -260,31 +261,31 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
                 }
             }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             this.resetDefaultText.setOnClickListener(new ResetDefaultClickListener(this));
-            boolean b = Preferences.getBoolean(this.preferences, crj.bb, false);
+            boolean b = Preferences.getBoolean(this.preferences, crj.HIDE_ON_FULL_SCREEN, false);
             this.fullScreenSwitch.setChecked(b);
             this.fullScreenSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                    // Turning crj.bb on also writes false to crj.aN. Turning it off leaves crj.aN
-                    // as it was.
+                    // Turning crj.HIDE_ON_FULL_SCREEN on also writes false to crj.OVERLAY_LEGACY.
+                    // Turning it off leaves crj.OVERLAY_LEGACY as it was.
                     if (z) {
-                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.bb, true);
-                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.aN, false);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.HIDE_ON_FULL_SCREEN, true);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.OVERLAY_LEGACY, false);
                     } else {
-                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.bb, false);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.HIDE_ON_FULL_SCREEN, false);
                     }
                     crp.d(crj.bc, OtherSettingsActivity.this.context);
                 }
             });
-            b = Preferences.getBoolean(this.preferences, crj.cY, false);
+            b = Preferences.getBoolean(this.preferences, crj.HIDE_IN_LANDSCAPE, false);
             this.landscapeSwitch.setChecked(b);
             this.landscapeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     if (z) {
-                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.cY, true);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.HIDE_IN_LANDSCAPE, true);
                     } else {
-                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.cY, false);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.HIDE_IN_LANDSCAPE, false);
                     }
                     crp.d(crj.da, OtherSettingsActivity.this.context);
                 }
@@ -294,15 +295,15 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
             if (Build.VERSION.SDK_INT >= 26) {
                 this.showInLockSwitch.setVisibility(View.GONE);
             }
-            b = Preferences.getBoolean(this.preferences, crj.db, false);
+            b = Preferences.getBoolean(this.preferences, crj.SHOW_IN_LOCK, false);
             this.showInLockSwitch.setChecked(b);
             this.showInLockSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     if (z) {
-                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.db, true);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.SHOW_IN_LOCK, true);
                     } else {
-                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.db, false);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.SHOW_IN_LOCK, false);
                     }
                     // After the preference write, RestartService is started with action crj.az 150
                     // ms later.
@@ -316,15 +317,15 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
                     }, 150);
                 }
             });
-            b = Preferences.getBoolean(this.preferences, crj.E, false);
+            b = Preferences.getBoolean(this.preferences, crj.REMOVE_ADD_BUTTON, false);
             this.removeAddButtonSwitch.setChecked(b);
             this.removeAddButtonSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     if (z) {
-                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.E, true);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.REMOVE_ADD_BUTTON, true);
                     } else {
-                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.E, false);
+                        Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.REMOVE_ADD_BUTTON, false);
                     }
                     // Same restart as the lock-screen switch: action crj.az, 150 ms after the
                     // write.

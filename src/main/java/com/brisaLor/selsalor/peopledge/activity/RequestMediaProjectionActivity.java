@@ -49,7 +49,7 @@ public class RequestMediaProjectionActivity extends Activity {
                 result.setAction(crj.aK);
                 result.setPackage(this.getPackageName());
                 // The result Intent is passed on unchanged as an extra.
-                result.putExtra(crj.aO, data);
+                result.putExtra(crj.EXTRA_PROJECTION_DATA, data);
                 this.sendBroadcast(result);
                 // Stays open until the finish broadcast arrives.
                 return;
@@ -58,7 +58,7 @@ public class RequestMediaProjectionActivity extends Activity {
                 Intent result = new Intent();
                 result.setAction("request_screen_record_ok");
                 result.setPackage(this.getPackageName());
-                result.putExtra(crj.dZ, data);
+                result.putExtra(crj.EXTRA_SCREEN_RECORD_DATA, data);
                 this.sendBroadcast(result);
                 this.mode = 0;
             }

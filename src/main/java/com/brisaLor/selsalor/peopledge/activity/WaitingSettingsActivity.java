@@ -90,7 +90,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
             case 2001:
                 // The colour is written before the broadcast goes out. The swatch background must
                 // be a GradientDrawable, or the cast below throws.
-                Preferences.putInt(prefs, crj.ca, param);
+                Preferences.putInt(prefs, crj.HANDLE_COLOR, param);
                 broadcastAction(crj.cb);
                 ((GradientDrawable) color_waiting_right.getBackground()).setColor(param);
                 break;
@@ -135,7 +135,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
         ButterKnife.bind(this);
 
         //Choose left or right
-        if (Preferences.getBoolean(prefs, crj.bU, true)) {
+        if (Preferences.getBoolean(prefs, crj.HANDLE_RIGHT_SIDE, true)) {
             rdGroupChooseWaitingSide.check(R.id.rd_right);
         } else {
             rdGroupChooseWaitingSide.check(R.id.rd_left);
@@ -150,10 +150,10 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
                         if (crp.b(context, EdgeService.class)) {
                             switch (checkedId) {
                                 case R.id.rd_left:
-                                    Preferences.putBoolean(prefs, crj.bU, false);
+                                    Preferences.putBoolean(prefs, crj.HANDLE_RIGHT_SIDE, false);
                                     break;
                                 case R.id.rd_right:
-                                    Preferences.putBoolean(prefs, crj.bU, true);
+                                    Preferences.putBoolean(prefs, crj.HANDLE_RIGHT_SIDE, true);
                                     break;
 
                             }
@@ -173,7 +173,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
                 });
 
         //Visible
-        boolean visibleWaitingRight = Preferences.getBoolean(prefs, crj.bV, true);
+        boolean visibleWaitingRight = Preferences.getBoolean(prefs, crj.HANDLE_VISIBLE, true);
         cb_visible_waiting_right.setChecked(visibleWaitingRight);
         // Hiding the handle also clears the border flag and unchecks its switch. That fires the
         // border listener, so the off path sends crj.ci before crj.cb. Turning the handle back on
@@ -182,10 +182,10 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    Preferences.putBoolean(prefs, crj.bV, true);
+                    Preferences.putBoolean(prefs, crj.HANDLE_VISIBLE, true);
                 } else {
-                    Preferences.putBoolean(prefs, crj.bV, false);
-                    Preferences.putBoolean(prefs, crj.ce, false);
+                    Preferences.putBoolean(prefs, crj.HANDLE_VISIBLE, false);
+                    Preferences.putBoolean(prefs, crj.HANDLE_BORDER, false);
                     sw_enable_border.setChecked(false);
                 }
                 broadcastAction(crj.cb);
@@ -193,9 +193,10 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
         });
 
         //Width
-        seek_waiting_right_width.setMaxValue(crj.bM);
-        // Width falls back to crj.bN when nothing is stored, and its maximum is crj.bM.
-        final int initValWaitingWidth = Preferences.getInt(prefs, crj.bW, crj.bN);
+        seek_waiting_right_width.setMaxValue(crj.MAX_HANDLE_WIDTH);
+        // Width falls back to crj.DEFAULT_HANDLE_WIDTH when nothing is stored, and its maximum is
+        // crj.MAX_HANDLE_WIDTH.
+        final int initValWaitingWidth = Preferences.getInt(prefs, crj.HANDLE_WIDTH, crj.DEFAULT_HANDLE_WIDTH);
         seek_waiting_right_width.setValue(initValWaitingWidth);
         // Width is written from b(SeekBar) and from a typed value in a(int); a(SeekBar) does
         // nothing.
@@ -207,26 +208,26 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
 
             @Override
             public void b(SeekBar seekBar) {
-                Preferences.putInt(prefs, crj.bW, seekBar.getProgress());
+                Preferences.putInt(prefs, crj.HANDLE_WIDTH, seekBar.getProgress());
                 broadcastAction(crj.cb);
             }
 
             @Override
             public void a(int value) {
-                Preferences.putInt(prefs, crj.bW, value);
+                Preferences.putInt(prefs, crj.HANDLE_WIDTH, value);
                 broadcastAction(crj.cb);
             }
         });
 
         //Height
-        seek_waiting_right_height.setMaxValue(crj.bO);
-        final int initValWaitingHeight = Preferences.getInt(prefs, crj.bX, crj.bP);
+        seek_waiting_right_height.setMaxValue(crj.MAX_HANDLE_HEIGHT);
+        final int initValWaitingHeight = Preferences.getInt(prefs, crj.HANDLE_HEIGHT, crj.DEFAULT_HANDLE_HEIGHT);
         seek_waiting_right_height.setValue(initValWaitingHeight);
         // Height, unlike width, is written from a(SeekBar) rather than b(SeekBar).
         seek_waiting_right_height.setOnEditableSeekBarChangeListener(new EditableSeekBar.a() {
             @Override
             public void a(SeekBar seekBar) {
-                Preferences.putInt(prefs, crj.bX, seekBar.getProgress());
+                Preferences.putInt(prefs, crj.HANDLE_HEIGHT, seekBar.getProgress());
                 broadcastAction(crj.cb);
             }
 
@@ -237,17 +238,18 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
 
             @Override
             public void a(int value) {
-                Preferences.putInt(prefs, crj.bX, value);
+                Preferences.putInt(prefs, crj.HANDLE_HEIGHT, value);
                 broadcastAction(crj.cb);
             }
         });
 
         //Position
-        seek_waiting_right_position.setMaxValue(crj.bR);
-        // Position runs symmetrically around zero, from -crj.bR to crj.bR, and defaults to crj.bQ.
-        seek_waiting_right_position.setMinValue(-crj.bR);
+        seek_waiting_right_position.setMaxValue(crj.MAX_HANDLE_OFFSET);
+        // Position runs symmetrically around zero, from -crj.MAX_HANDLE_OFFSET to
+        // crj.MAX_HANDLE_OFFSET, and defaults to crj.DEFAULT_HANDLE_OFFSET.
+        seek_waiting_right_position.setMinValue(-crj.MAX_HANDLE_OFFSET);
 
-        final int initValWaitingPosition = Preferences.getInt(prefs, crj.bY, crj.bQ);
+        final int initValWaitingPosition = Preferences.getInt(prefs, crj.HANDLE_OFFSET, crj.DEFAULT_HANDLE_OFFSET);
         seek_waiting_right_position.setValue(initValWaitingPosition);
 
         // Both callbacks ignore their argument and read getValue(), which carries the signed
@@ -261,20 +263,20 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
 
             @Override
             public void b(SeekBar seekBar) {
-                Preferences.putInt(prefs, crj.bY, seek_waiting_right_position.getValue());
+                Preferences.putInt(prefs, crj.HANDLE_OFFSET, seek_waiting_right_position.getValue());
                 broadcastAction(crj.cb);
             }
 
             @Override
             public void a(int value) {
-                Preferences.putInt(prefs, crj.bY, seek_waiting_right_position.getValue());
+                Preferences.putInt(prefs, crj.HANDLE_OFFSET, seek_waiting_right_position.getValue());
                 broadcastAction(crj.cb);
             }
         });
 
         // Read once here. The dialog below is always seeded with this value, not with a colour
         // picked later through onColorSelected.
-        final int colorValue_waiting_right = Preferences.getInt(prefs, crj.ca, crj.bS);
+        final int colorValue_waiting_right = Preferences.getInt(prefs, crj.HANDLE_COLOR, crj.DEFAULT_COLOR);
         ((GradientDrawable) color_waiting_right.getBackground()).setColor(colorValue_waiting_right);
         rl_color_waiting_right_sellect.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -290,7 +292,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
         });
 
         //Vibration
-        vibrationStrength = Preferences.getInt(prefs, crj.aI, 4);
+        vibrationStrength = Preferences.getInt(prefs, crj.VIBRATION_STRENGTH, 4);
         // Strength falls back to 4 when none is stored and is shown as milliseconds.
         tv_vibration_strength.setText(vibrationStrength + " ms");
 
@@ -307,7 +309,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
 
                 // Re-read on each open, so a dialog dismissed without OK starts again from the
                 // stored value.
-                vibrationStrength = Preferences.getInt(prefs, crj.aI, 4);
+                vibrationStrength = Preferences.getInt(prefs, crj.VIBRATION_STRENGTH, 4);
 
                 // Strength is limited to 0 through 100 ms.
                 strengthBar.setMax(100);
@@ -339,7 +341,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
                 dialog.setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Preferences.putInt(prefs, crj.aI, vibrationStrength);
+                        Preferences.putInt(prefs, crj.VIBRATION_STRENGTH, vibrationStrength);
                         tv_vibration_strength.setText(vibrationStrength + " ms");
                         broadcastAction(crj.aJ);
                     }
@@ -349,7 +351,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
         });
 
         //Border
-        final boolean enable_border = Preferences.getBoolean(prefs, crj.ce, true);
+        final boolean enable_border = Preferences.getBoolean(prefs, crj.HANDLE_BORDER, true);
         // Border defaults on, and its changes send crj.ci rather than crj.cb.
         sw_enable_border.setChecked(enable_border);
         sw_enable_border.setOnCheckedChangeListener(
@@ -358,9 +360,9 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
                     public void onCheckedChanged(
                             CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {
-                            Preferences.putBoolean(prefs, crj.ce, true);
+                            Preferences.putBoolean(prefs, crj.HANDLE_BORDER, true);
                         } else {
-                            Preferences.putBoolean(prefs, crj.ce, false);
+                            Preferences.putBoolean(prefs, crj.HANDLE_BORDER, false);
                         }
                         broadcastAction(crj.ci);
                     }
@@ -368,7 +370,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
                 });
 
         //Vibration
-        final boolean enable_vibrate = Preferences.getBoolean(prefs, crj.cf, false);
+        final boolean enable_vibrate = Preferences.getBoolean(prefs, crj.VIBRATE_ON_TOUCH, false);
         // Vibrate defaults off. This switch and the show-when-touch switch both send crj.ch.
         sw_enable_vibrate.setChecked(enable_vibrate);
         sw_enable_vibrate.setOnCheckedChangeListener(
@@ -377,9 +379,9 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
                     public void onCheckedChanged(
                             CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {
-                            Preferences.putBoolean(prefs, crj.cf, true);
+                            Preferences.putBoolean(prefs, crj.VIBRATE_ON_TOUCH, true);
                         } else {
-                            Preferences.putBoolean(prefs, crj.cf, false);
+                            Preferences.putBoolean(prefs, crj.VIBRATE_ON_TOUCH, false);
                         }
                         broadcastAction(crj.ch);
                     }
@@ -387,7 +389,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
                 });
 
         //Show when touch
-        final boolean enable_show_when_touch = Preferences.getBoolean(prefs, crj.cg, true);
+        final boolean enable_show_when_touch = Preferences.getBoolean(prefs, crj.SHOW_ON_RELEASE, true);
         sw_enable_show_when_touch.setChecked(enable_show_when_touch);
         sw_enable_show_when_touch.setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
@@ -395,9 +397,9 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
                     public void onCheckedChanged(
                             CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {
-                            Preferences.putBoolean(prefs, crj.cg, true);
+                            Preferences.putBoolean(prefs, crj.SHOW_ON_RELEASE, true);
                         } else {
-                            Preferences.putBoolean(prefs, crj.cg, false);
+                            Preferences.putBoolean(prefs, crj.SHOW_ON_RELEASE, false);
                         }
                         broadcastAction(crj.ch);
                     }

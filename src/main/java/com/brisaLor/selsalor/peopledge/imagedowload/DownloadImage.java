@@ -18,8 +18,8 @@ import java.net.URL;
 
 /**
  * Downloads the image at ScrollPagerFragment.DEFAULT_IMAGE_URL into the app's files and makes it
- * the panel background (crj.G, then crj.K). Without network, or when the download is not an image,
- * it shows a message and changes nothing. It finishes either way.
+ * the panel background (crj.BACKGROUND_IMAGE_PATH, then crj.K). Without network, or when the
+ * download is not an image, it shows a message and changes nothing. It finishes either way.
  */
 public class DownloadImage extends con {
     static final String IMAGE_FILE = "background_image";

@@ -18,9 +18,9 @@ import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.UriUtils;
 
 /**
- * Picks an image from storage for the panel background: opens the system picker, stores the
- * picked file's path under crj.G and sends crj.K. With no picture, or a file that is not an image,
- * it shows a message and changes nothing. It finishes either way.
+ * Picks an image from storage for the panel background: opens the system picker, stores the picked
+ * file's path under crj.BACKGROUND_IMAGE_PATH and sends crj.K. With no picture, or a file that is
+ * not an image, it shows a message and changes nothing. It finishes either way.
  */
 public class SellectImageSDActivity extends con {
     private static final int PICK_IMAGE = 3001;
@@ -78,9 +78,12 @@ public class SellectImageSDActivity extends con {
         return bounds.outWidth > 0 && bounds.outHeight > 0;
     }
 
-    /** Makes the image file the panel background: stores its path under crj.G and sends crj.K. */
+    /**
+     * Makes the image file the panel background: stores its path under crj.BACKGROUND_IMAGE_PATH and
+     * sends crj.K.
+     */
     static void useImage(Context context, String path) {
-        Preferences.putString(crp.c(context), crj.G, path);
+        Preferences.putString(crp.c(context), crj.BACKGROUND_IMAGE_PATH, path);
         crp.d(crj.K, context);
     }
 }

@@ -18,8 +18,8 @@ public class StartUpBootReceiver extends BroadcastReceiver {
         Log.d("BootReceiver", intent.getAction() + "");
 
         if(intent == null || context == null) return;
-        // Continues only when the boolean under crj.F, false by default, is true.
-        if (!Preferences.getBoolean(crp.c(context),crj.F,false)) return;
+        // Continues only when the boolean under crj.AUTO_START_ON_BOOT, false by default, is true.
+        if (!Preferences.getBoolean(crp.c(context),crj.AUTO_START_ON_BOOT,false)) return;
 
         Intent serviceIntent = new Intent(context, EdgeService.class);
         // Android O and later restrict starting services from the background, so startService is

@@ -188,7 +188,7 @@ public class AccessibilityActionService extends AccessibilityService {
                                             String json = gson.toJson(list);
                                             // Any failure while serialising or saving reports
                                             // save_error and passes the exception to ckm.a.
-                                            Preferences.putString(pref, crj.j, json);
+                                            Preferences.putString(pref, crj.RECENT_APPS, json);
                                             crp.d(crj.as, ctx);
 
                                         } catch (Exception e) {

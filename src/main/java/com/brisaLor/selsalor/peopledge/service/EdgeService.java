@@ -101,7 +101,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
     int blurRadius = 0;
     private float dimAmount = 0.2F;
     int imageAlpha = 255;
-    int backgroundColor = crj.bS;
+    int backgroundColor = crj.DEFAULT_COLOR;
     AppCompatImageView edgeImage;
     WindowManager.LayoutParams imageParams;
     boolean imageShown = false;
@@ -246,7 +246,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                 // and crj.aU. Every other handled action returns without opening the panel.
                 switch (action) {
                     case crj.J:
-                        EdgeService.this.imageAlpha = Preferences.getInt(EdgeService.this.settings, crj.A, 255);
+                        EdgeService.this.imageAlpha = Preferences.getInt(EdgeService.this.settings, crj.BACKGROUND_ALPHA, 255);
                         return;
                     case crj.ci:
                         EdgeService.this.loadTouchSettings();
@@ -260,10 +260,10 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                         EdgeService.this.updateWaitingView();
                         return;
                     case crj.aJ:
-                        EdgeService.this.vibrateDuration = Preferences.getInt(EdgeService.this.settings, crj.aI, 4);
+                        EdgeService.this.vibrateDuration = Preferences.getInt(EdgeService.this.settings, crj.VIBRATION_STRENGTH, 4);
                         return;
                     case crj.da:
-                        EdgeService.this.isFullScreen = Preferences.getBoolean(EdgeService.this.settings, crj.cY, false);
+                        EdgeService.this.isFullScreen = Preferences.getBoolean(EdgeService.this.settings, crj.HIDE_IN_LANDSCAPE, false);
                         return;
                     case crj.ax:
                         try {
@@ -285,7 +285,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                             return;
                         }
                     case crj.L:
-                        EdgeService.this.backgroundColor = Preferences.getInt(EdgeService.this.settings, crj.C, crj.bS);
+                        EdgeService.this.backgroundColor = Preferences.getInt(EdgeService.this.settings, crj.BACKGROUND_COLOR, crj.DEFAULT_COLOR);
                         return;
                     case crj.cU:
                         // A missing extra defaults to 1, which shows the side view.
@@ -331,8 +331,8 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                         EdgeService.this.addEdgeLighting();
                         return;
                     case crj.I:
-                        EdgeService.this.blurRadius = Preferences.getInt(EdgeService.this.settings, crj.z, 0);
-                        EdgeService.this.dimAmount = Preferences.getFloat(EdgeService.this.settings, crj.B);
+                        EdgeService.this.blurRadius = Preferences.getInt(EdgeService.this.settings, crj.BACKGROUND_BLUR, 0);
+                        EdgeService.this.dimAmount = Preferences.getFloat(EdgeService.this.settings, crj.BACKGROUND_DIM_AMOUNT);
                         // Only modes 1 and 2 redraw the image when the blur changes.
                         switch (EdgeService.this.edgeMode) {
                             case 1:
@@ -346,12 +346,12 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                                 return;
                         }
                     case crj.K:
-                        EdgeService.this.imagePath = Preferences.getString(EdgeService.this.settings, crj.G, "");
+                        EdgeService.this.imagePath = Preferences.getString(EdgeService.this.settings, crj.BACKGROUND_IMAGE_PATH, "");
                         crp.a(EdgeService.this.appContext, EdgeService.this.edgeImage, EdgeService.this.imagePath,
                                 EdgeService.this.blurRadius);
                         return;
                     case crj.H:
-                        EdgeService.this.edgeMode = Preferences.getInt(EdgeService.this.settings, crj.y, 1);
+                        EdgeService.this.edgeMode = Preferences.getInt(EdgeService.this.settings, crj.BACKGROUND_MODE, 1);
                         // createDimParams depends on edgeMode, so imageParams is rebuilt after the
                         // mode is read. A new image view replaces the old one. Only a mode 2 image
                         // is loaded into it now; the other modes load when the panel opens.
@@ -364,7 +364,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                         }
                         return;
                     case crj.bk:
-                        EdgeService.this.dimEnabled = Preferences.getBoolean(EdgeService.this.settings, crj.D, false);
+                        EdgeService.this.dimEnabled = Preferences.getBoolean(EdgeService.this.settings, crj.BACKGROUND_DIM, false);
                         return;
                     case crj.dR:
                         EdgeService.this.lightingDuration = Preferences.getInt(EdgeService.this.settings, crj.dR, 30);
@@ -380,22 +380,22 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                     case crj.cZ:
                         // sideParams and imageParams both depend on useVisibilityFlags. Windows
                         // already shown keep their old params until they are added again.
-                        EdgeService.this.useVisibilityFlags = Preferences.getBoolean(EdgeService.this.settings, crj.cX, true);
+                        EdgeService.this.useVisibilityFlags = Preferences.getBoolean(EdgeService.this.settings, crj.HIDE_NAVIGATION_BAR, true);
                         EdgeService.this.imageParams = EdgeService.this.createDimParams();
                         EdgeService.this.sideParams = EdgeService.this.createSideParams();
                         return;
                     case crj.aU:
                         break;
                     case crj.ay: {
-                        // In landscape the two stored size keys swap roles, with bH as the width,
-                        // so the size follows rotation. The default -1 is MATCH_PARENT.
+                        // In landscape the two stored size keys swap roles, with SCREEN_HEIGHT as the
+                        // width, so the size follows rotation. The default -1 is MATCH_PARENT.
                         int orientation = EdgeService.this.getResources().getConfiguration().orientation;
                         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                            EdgeService.this.widthSetting = Preferences.getInt(EdgeService.this.settings, crj.bH, -1);
-                            EdgeService.this.heightSetting = Preferences.getInt(EdgeService.this.settings, crj.bG, -1);
+                            EdgeService.this.widthSetting = Preferences.getInt(EdgeService.this.settings, crj.SCREEN_HEIGHT, -1);
+                            EdgeService.this.heightSetting = Preferences.getInt(EdgeService.this.settings, crj.SCREEN_WIDTH, -1);
                         } else {
-                            EdgeService.this.widthSetting = Preferences.getInt(EdgeService.this.settings, crj.bG, -1);
-                            EdgeService.this.heightSetting = Preferences.getInt(EdgeService.this.settings, crj.bH, -1);
+                            EdgeService.this.widthSetting = Preferences.getInt(EdgeService.this.settings, crj.SCREEN_WIDTH, -1);
+                            EdgeService.this.heightSetting = Preferences.getInt(EdgeService.this.settings, crj.SCREEN_HEIGHT, -1);
                         }
 
                         // The image is refreshed only outside full-screen mode. In full screen,
@@ -456,7 +456,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                                     // The extra holds the screen-capture permission result, and -1
                                     // is Activity.RESULT_OK. capture.startCapture() runs even when no
                                     // projection could be obtained. Below API 21 nothing happens.
-                                    capture.projectionIntent = (Intent) extras.get(crj.aO);
+                                    capture.projectionIntent = (Intent) extras.get(crj.EXTRA_PROJECTION_DATA);
                                     if (capture.projectionIntent != null) {
                                         capture.mediaProjection = capture.projectionManager.getMediaProjection(-1, capture.projectionIntent);
                                     }
@@ -469,7 +469,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                         }
                         return;
                     case crj.bc:
-                        EdgeService.this.hideOnSystemUi = Preferences.getBoolean(EdgeService.this.settings, crj.bb, false);
+                        EdgeService.this.hideOnSystemUi = Preferences.getBoolean(EdgeService.this.settings, crj.HIDE_ON_FULL_SCREEN, false);
                         if (EdgeService.this.hideOnSystemUi) {
                             EdgeService.this.showSystemUiOverlay();
                             return;
@@ -504,12 +504,12 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
     }
 
     private void loadSettings() {
-        this.isRightSide = Preferences.getBoolean(this.settings, crj.bU, true);
-        this.useBackground = Preferences.getBoolean(this.settings, crj.bV, true);
-        this.edgeWidth = Preferences.getInt(this.settings, crj.bW, crj.bN);
-        this.edgeHeight = Preferences.getInt(this.settings, crj.bX, crj.bP);
-        this.edgeY = Preferences.getInt(this.settings, crj.bY, crj.bQ);
-        this.waitingColor = Preferences.getInt(this.settings, crj.ca, crj.bS);
+        this.isRightSide = Preferences.getBoolean(this.settings, crj.HANDLE_RIGHT_SIDE, true);
+        this.useBackground = Preferences.getBoolean(this.settings, crj.HANDLE_VISIBLE, true);
+        this.edgeWidth = Preferences.getInt(this.settings, crj.HANDLE_WIDTH, crj.DEFAULT_HANDLE_WIDTH);
+        this.edgeHeight = Preferences.getInt(this.settings, crj.HANDLE_HEIGHT, crj.DEFAULT_HANDLE_HEIGHT);
+        this.edgeY = Preferences.getInt(this.settings, crj.HANDLE_OFFSET, crj.DEFAULT_HANDLE_OFFSET);
+        this.waitingColor = Preferences.getInt(this.settings, crj.HANDLE_COLOR, crj.DEFAULT_COLOR);
     }
 
     private static boolean isOppoDevice() {
@@ -576,9 +576,9 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                 if (useBackground) {
                     GradientDrawable background = (GradientDrawable) waitingBackground.getBackground();
                     if (showStroke) {
-                        background.setStroke(strokeWidth, crj.bT);
+                        background.setStroke(strokeWidth, crj.BORDER_COLOR);
                     } else {
-                        background.setStroke(0, crj.bT);
+                        background.setStroke(0, crj.BORDER_COLOR);
                     }
 
                     background.setColor(waitingColor);
@@ -638,9 +638,9 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                 if (useBackground) {
                     GradientDrawable background = (GradientDrawable) waitingBackground.getBackground();
                     if (showStroke) {
-                        background.setStroke(this.strokeWidth, crj.bT);
+                        background.setStroke(this.strokeWidth, crj.BORDER_COLOR);
                     } else {
-                        background.setStroke(0, crj.bT);
+                        background.setStroke(0, crj.BORDER_COLOR);
                     }
 
                     background.setColor(waitingColor);
@@ -940,33 +940,33 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
 
         strokeWidth = appContext.getResources().getDimensionPixelSize(R.dimen.borderSize);
 
-        vibrateDuration = Preferences.getInt(settings, crj.aI, 4);
+        vibrateDuration = Preferences.getInt(settings, crj.VIBRATION_STRENGTH, 4);
 
-        edgeMode = Preferences.getInt(settings, crj.y, 1);
-        blurRadius = Preferences.getInt(settings, crj.z, 0);
-        imageAlpha = Preferences.getInt(settings, crj.A, 255);
-        dimAmount = Preferences.getFloat(settings, crj.B);
-        imagePath = Preferences.getString(settings, crj.G, "");
+        edgeMode = Preferences.getInt(settings, crj.BACKGROUND_MODE, 1);
+        blurRadius = Preferences.getInt(settings, crj.BACKGROUND_BLUR, 0);
+        imageAlpha = Preferences.getInt(settings, crj.BACKGROUND_ALPHA, 255);
+        dimAmount = Preferences.getFloat(settings, crj.BACKGROUND_DIM_AMOUNT);
+        imagePath = Preferences.getString(settings, crj.BACKGROUND_IMAGE_PATH, "");
 
-        backgroundColor = Preferences.getInt(settings, crj.C, crj.bS);
+        backgroundColor = Preferences.getInt(settings, crj.BACKGROUND_COLOR, crj.DEFAULT_COLOR);
 
-        useVisibilityFlags = Preferences.getBoolean(settings, crj.cX, true);
+        useVisibilityFlags = Preferences.getBoolean(settings, crj.HIDE_NAVIGATION_BAR, true);
 
         // samsungMode is static and reset on every service creation.
         samsungMode = false;
         hideDelay = appContext.getResources().getInteger(R.integer.time_hide_support_view);
 
-        hideOnSystemUi = Preferences.getBoolean(settings, crj.bb, false);
+        hideOnSystemUi = Preferences.getBoolean(settings, crj.HIDE_ON_FULL_SCREEN, false);
 
-        isFullScreen = Preferences.getBoolean(settings, crj.cY, false);
-        useAltType = Preferences.getBoolean(settings, crj.db, false);
-        useOverlayLegacy = Preferences.getBoolean(settings, crj.aN, false);
+        isFullScreen = Preferences.getBoolean(settings, crj.HIDE_IN_LANDSCAPE, false);
+        useAltType = Preferences.getBoolean(settings, crj.SHOW_IN_LOCK, false);
+        useOverlayLegacy = Preferences.getBoolean(settings, crj.OVERLAY_LEGACY, false);
 
-        dimEnabled = Preferences.getBoolean(settings, crj.D, false);
-        edgeSettingEnabled = Preferences.getBoolean(settings, crj.E, false);
+        dimEnabled = Preferences.getBoolean(settings, crj.BACKGROUND_DIM, false);
+        edgeSettingEnabled = Preferences.getBoolean(settings, crj.REMOVE_ADD_BUTTON, false);
 
-        widthSetting = Preferences.getInt(settings, crj.bG, -1);
-        heightSetting = Preferences.getInt(settings, crj.bH, -1);
+        widthSetting = Preferences.getInt(settings, crj.SCREEN_WIDTH, -1);
+        heightSetting = Preferences.getInt(settings, crj.SCREEN_HEIGHT, -1);
 
         lightingDuration = Preferences.getInt(settings, crj.dR, 30);
 
@@ -1243,17 +1243,17 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
 
             // A sticky restart passes a null intent, so getAction throws and the catch still
             // starts the notification. The stop action calls stopSelf, yet the notification is
-            // still started when aM is true.
+            // still started when SHOW_NOTIFICATION is true.
             if (crj.cd.equals(intent.getAction())) {
                 stopSelf();
             }
 
 
-            if (Preferences.getBoolean(settings, crj.aM, true)) {
+            if (Preferences.getBoolean(settings, crj.SHOW_NOTIFICATION, true)) {
                 startForegroundNotification();
             }
         } catch (Exception e) {
-            if (Preferences.getBoolean(settings, crj.aM, true)) {
+            if (Preferences.getBoolean(settings, crj.SHOW_NOTIFICATION, true)) {
                 startForegroundNotification();
             }
         }
@@ -1323,9 +1323,9 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
     }
 
     public final void loadTouchSettings() {
-        this.showStroke = Preferences.getBoolean(settings, crj.ce, true);
-        this.showOnRelease = Preferences.getBoolean(settings, crj.cg, true);
-        this.vibrateOnTouch = Preferences.getBoolean(settings, crj.cf, false);
+        this.showStroke = Preferences.getBoolean(settings, crj.HANDLE_BORDER, true);
+        this.showOnRelease = Preferences.getBoolean(settings, crj.SHOW_ON_RELEASE, true);
+        this.vibrateOnTouch = Preferences.getBoolean(settings, crj.VIBRATE_ON_TOUCH, false);
     }
 
     /**
@@ -1387,7 +1387,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                     try {
                         // The option is re-read on every change, so turning it off takes effect
                         // without removing the window. Status 0 means no system UI flags are set.
-                        hideOnSystemUi = Preferences.getBoolean(settings, crj.bb, false);
+                        hideOnSystemUi = Preferences.getBoolean(settings, crj.HIDE_ON_FULL_SCREEN, false);
                         if (hideOnSystemUi && status == 7) {
                             closeEdge();
                         }
@@ -1453,9 +1453,9 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
     }
 
     private void showSideView() {
-        // Any non-zero cQ value turns the side view on. hideSideView nulls sideView, so the next
-        // show builds a new one.
-        boolean showSideView = Preferences.getInt(this.settings, crj.cQ, 0) != 0;
+        // Any non-zero ROUNDED_CORNER value turns the side view on. hideSideView nulls sideView, so
+        // the next show builds a new one.
+        boolean showSideView = Preferences.getInt(this.settings, crj.ROUNDED_CORNER, 0) != 0;
         if (showSideView) {
             try {
                 if (!this.sideViewShown && this.sideView == null && this.windowManager != null) {

@@ -131,7 +131,7 @@ public class EdgeView extends FrameLayout {
                         // This rereads the hidden flag from prefs and can only hide. show() checks
                         // the same flag, so once the flag is cleared the next show() reveals the
                         // container again.
-                        hidden = Preferences.getBoolean(prefs, crj.cV, false);
+                        hidden = Preferences.getBoolean(prefs, crj.HIDE_INDICATOR, false);
                         if (hidden) {
                             hide();
                         }
@@ -160,10 +160,10 @@ public class EdgeView extends FrameLayout {
         context = ctx;
         prefs = crp.c(ctx);
         hidden = Preferences
-                .getBoolean(prefs, crj.cV, false);
+                .getBoolean(prefs, crj.HIDE_INDICATOR, false);
         dotColor = ctx.getResources().getColor(R.color.color_white);
         rightSide = Preferences
-                .getBoolean(prefs, crj.bU, true);
+                .getBoolean(prefs, crj.HANDLE_RIGHT_SIDE, true);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(crj.ap);
         intentFilter.addAction(crj.aH);
@@ -386,13 +386,14 @@ public class EdgeView extends FrameLayout {
             pageView = existingView;
         }
         int[] colors;
-        // Each case is one of the edge keys crj.M to crj.ah, stored in shortcut.d.
+        // Each case is one of the edge keys crj.EDGE_APPS_1 to crj.EDGE_RECENT_APPS, stored in
+        // shortcut.d.
         switch (pageKey) {
-            case crj.O:
+            case crj.EDGE_WIDGET:
                 pageView = new WidgetEdgeView(this.context);
                 ((WidgetEdgeView) pageView).applyColors(shortcutColors.get(pageKey));
                 break;
-            case crj.T:
+            case crj.EDGE_CALENDAR:
                 pageView = new CalendarEdgeView(this.context);
                 colors = shortcutColors.get(pageKey);
                 // colors is null for a key that was never stored, so no colors are applied.
@@ -417,17 +418,17 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case crj.X:
+            case crj.EDGE_VOICE_RECORDER:
                 // These pages take no colors from shortcutColors.
                 pageView = new RecordEdgeView(this.context);
                 break;
-            case crj.ab:
+            case crj.EDGE_SCREEN_RECORDER:
                 pageView = new ScreenRecordEdgeView(this.context);
                 break;
-            case crj.ae:
+            case crj.EDGE_COMPASS:
                 pageView = new CompassEdgeView(this.context);
                 break;
-            case crj.V:
+            case crj.EDGE_FILES:
                 pageView = new dar(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -442,7 +443,7 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case crj.Q:
+            case crj.EDGE_LINKS_2:
                 pageView = new cwm(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -455,7 +456,7 @@ public class EdgeView extends FrameLayout {
                     ((cwm) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.P:
+            case crj.EDGE_LINKS_1:
                 pageView = new cwl(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -467,7 +468,7 @@ public class EdgeView extends FrameLayout {
                     ((cwl) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.R:
+            case crj.EDGE_PEOPLE_1:
                 pageView = new cwy(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -481,7 +482,7 @@ public class EdgeView extends FrameLayout {
                     ((cwy) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.S:
+            case crj.EDGE_PEOPLE_2:
                 pageView = new cwz(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -493,7 +494,7 @@ public class EdgeView extends FrameLayout {
                     ((cwz) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.Y:
+            case crj.EDGE_SHORTCUTS_1:
                 pageView = new czj(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -505,7 +506,7 @@ public class EdgeView extends FrameLayout {
                     ((czj) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.Z:
+            case crj.EDGE_SHORTCUTS_2:
                 pageView = new czk(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -517,7 +518,7 @@ public class EdgeView extends FrameLayout {
                     ((czk) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.U:
+            case crj.EDGE_MUSIC:
                 pageView = new cwr(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -537,7 +538,7 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case crj.W:
+            case crj.EDGE_EXTRA_2:
                 pageView = new cwg(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -553,7 +554,7 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case crj.M:
+            case crj.EDGE_APPS_1:
                 pageView = new cva(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -565,7 +566,7 @@ public class EdgeView extends FrameLayout {
                     ((cva) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.N:
+            case crj.EDGE_APPS_2:
                 pageView = new cvb(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -577,11 +578,11 @@ public class EdgeView extends FrameLayout {
                     ((cvb) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.af:
+            case crj.EDGE_EXTRA_3:
                 pageView = new cvi(this.context);
                 break;
 
-            case crj.aa:
+            case crj.EDGE_TOOLS:
                 // API 21 and above use czz; older versions use dab. The break inside the if keeps
                 // execution from reaching the fallback.
                 if (Build.VERSION.SDK_INT >= 21) {
@@ -608,7 +609,7 @@ public class EdgeView extends FrameLayout {
                     ((dab) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.ah:
+            case crj.EDGE_RECENT_APPS:
                 pageView = new cxd(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -620,7 +621,7 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case crj.ac:
+            case crj.EDGE_SOFT_KEYS:
                 pageView = new czr(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -632,7 +633,7 @@ public class EdgeView extends FrameLayout {
                     ((czr) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.ag:
+            case crj.EDGE_CHAT_2:
                 pageView = new daw(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -644,7 +645,7 @@ public class EdgeView extends FrameLayout {
                     ((daw) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.ad:
+            case crj.EDGE_CHAT_1:
                 pageView = new dav(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -728,7 +729,7 @@ public class EdgeView extends FrameLayout {
         switch (pageKey) {
             default:
                 break;
-            case crj.V:
+            case crj.EDGE_FILES:
                 pageView = new das(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -743,17 +744,17 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case crj.X:
+            case crj.EDGE_VOICE_RECORDER:
                 pageView = new RecordEdgeViewLeft(this.context);
                 break;
-            case crj.ab:
+            case crj.EDGE_SCREEN_RECORDER:
                 pageView = new ScreenRecordEdgeViewLeft(this.context);
                 break;
-            case crj.af:
+            case crj.EDGE_EXTRA_3:
                 pageView = new cvj(this.context);
                 break;
 
-            case crj.Q:
+            case crj.EDGE_LINKS_2:
                 pageView = new cwo(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -765,7 +766,7 @@ public class EdgeView extends FrameLayout {
                     ((cwo) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.P:
+            case crj.EDGE_LINKS_1:
                 pageView = new cwn(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -777,7 +778,7 @@ public class EdgeView extends FrameLayout {
                     ((cwn) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.S:
+            case crj.EDGE_PEOPLE_2:
                 pageView = new cxb(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -789,12 +790,12 @@ public class EdgeView extends FrameLayout {
                     ((cxb) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.O:
+            case crj.EDGE_WIDGET:
                 pageView = new WidgetEdgeView(this.context);
                 ((WidgetEdgeView) pageView).applyColors(shortcutColors.get(pageKey));
                 break;
 
-            case crj.Y:
+            case crj.EDGE_SHORTCUTS_1:
                 pageView = new czl(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -806,7 +807,7 @@ public class EdgeView extends FrameLayout {
                     ((czl) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.T:
+            case crj.EDGE_CALENDAR:
                 pageView = new cvp(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -829,7 +830,7 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case crj.aa:
+            case crj.EDGE_TOOLS:
                 // API 21 and above use daa; older versions use dac. The break inside the if keeps
                 // execution from reaching the fallback.
                 if (Build.VERSION.SDK_INT >= 21) {
@@ -856,7 +857,7 @@ public class EdgeView extends FrameLayout {
                     ((dac) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.ah:
+            case crj.EDGE_RECENT_APPS:
                 pageView = new cxe(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -867,7 +868,7 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case crj.Z:
+            case crj.EDGE_SHORTCUTS_2:
                 pageView = new czm(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -879,7 +880,7 @@ public class EdgeView extends FrameLayout {
                     ((czm) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.ag:
+            case crj.EDGE_CHAT_2:
                 pageView = new day(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -891,7 +892,7 @@ public class EdgeView extends FrameLayout {
                     ((day) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.M:
+            case crj.EDGE_APPS_1:
                 pageView = new cvc(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -903,7 +904,7 @@ public class EdgeView extends FrameLayout {
                     ((cvc) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.ad:
+            case crj.EDGE_CHAT_1:
                 pageView = new dax(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -916,7 +917,7 @@ public class EdgeView extends FrameLayout {
                 }
                 break;
 
-            case crj.N:
+            case crj.EDGE_APPS_2:
                 pageView = new cvd(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -928,7 +929,7 @@ public class EdgeView extends FrameLayout {
                     ((cvd) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.W:
+            case crj.EDGE_EXTRA_2:
                 pageView = new cwh(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -942,7 +943,7 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case crj.R:
+            case crj.EDGE_PEOPLE_1:
                 pageView = new cxa(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -954,7 +955,7 @@ public class EdgeView extends FrameLayout {
                     ((cxa) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.U:
+            case crj.EDGE_MUSIC:
                 pageView = new cwt(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -974,7 +975,7 @@ public class EdgeView extends FrameLayout {
                     }
                 }
                 break;
-            case crj.ac:
+            case crj.EDGE_SOFT_KEYS:
                 pageView = new czs(this.context);
                 colors = shortcutColors.get(pageKey);
                 if ((colors != null) && (colors.length > 1)) {
@@ -986,7 +987,7 @@ public class EdgeView extends FrameLayout {
                     ((czs) pageView).h.setTextColor(colors[1]);
                 }
                 break;
-            case crj.ae:
+            case crj.EDGE_COMPASS:
                 pageView = new CompassEdgeViewLeft(this.context);
                 break;
 

@@ -106,8 +106,8 @@ public final class PageContent
     }
 
     /**
-     * The tools page: the filled slots of the tools apps in one column when crj.dA is set,
-     * else in two, redrawn on crj.dB.
+     * The tools page: the filled slots of the tools apps in one column when crj.TOOLS_ONE_LINE is
+     * set, else in two, redrawn on crj.dB.
      */
     public static void tools(View page)
     {
@@ -119,7 +119,7 @@ public final class PageContent
             {
                 PreferenceStore store = crp.c(list.getContext());
                 list.removeAllViews();
-                list.setColumnCount(Preferences.getBoolean(store, crj.dA, false) ? 1 : 2);
+                list.setColumnCount(Preferences.getBoolean(store, crj.TOOLS_ONE_LINE, false) ? 1 : 2);
                 for (czw slot : crp.i(store))
                 {
                     if (!slot.b.isEmpty())
@@ -245,9 +245,9 @@ public final class PageContent
         {
             Intent request = new Intent(context, DialogActivityRequest.class);
             request.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            request.putExtra(crj.cj, context.getString(R.string.page_accessibility_title));
-            request.putExtra(crj.ck, context.getString(R.string.page_accessibility_message));
-            request.putExtra(crj.cl, 1);
+            request.putExtra(crj.EXTRA_DIALOG_TITLE, context.getString(R.string.page_accessibility_title));
+            request.putExtra(crj.EXTRA_DIALOG_MESSAGE, context.getString(R.string.page_accessibility_message));
+            request.putExtra(crj.EXTRA_DIALOG_MODE, 1);
             context.startActivity(request);
         }
         crp.d(crj.cc, context);
@@ -326,7 +326,7 @@ public final class PageContent
             public void run()
             {
                 list.removeAllViews();
-                if (!heldOrAskOnce(context, asked, new Intent(context, DialogActivityCustom.class).putExtra(crj.cl, 3),
+                if (!heldOrAskOnce(context, asked, new Intent(context, DialogActivityCustom.class).putExtra(crj.EXTRA_DIALOG_MODE, 3),
                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 {
                     return;
@@ -397,8 +397,8 @@ public final class PageContent
             @Override
             public void onClick(View v)
             {
-                open(context, new Intent(context, DialogActivityCustom.class).putExtra(crj.cj, ((TextView) v).getText().toString())
-                        .putExtra(crj.ck, folder[0].getPath()).putExtra(crj.cl, v.getId() == R.id.page_new_folder ? 1 : 2));
+                open(context, new Intent(context, DialogActivityCustom.class).putExtra(crj.EXTRA_DIALOG_TITLE, ((TextView) v).getText().toString())
+                        .putExtra(crj.EXTRA_DIALOG_MESSAGE, folder[0].getPath()).putExtra(crj.EXTRA_DIALOG_MODE, v.getId() == R.id.page_new_folder ? 1 : 2));
             }
         };
         page.findViewById(R.id.page_new_folder).setOnClickListener(create);
@@ -431,7 +431,7 @@ public final class PageContent
             public void run()
             {
                 list.removeAllViews();
-                if (!heldOrAskOnce(context, asked, new Intent(context, DialogActivityRequestPermission.class).putExtra(crj.cl, 3),
+                if (!heldOrAskOnce(context, asked, new Intent(context, DialogActivityRequestPermission.class).putExtra(crj.EXTRA_DIALOG_MODE, 3),
                         Manifest.permission.READ_CONTACTS))
                 {
                     return;
@@ -459,7 +459,7 @@ public final class PageContent
                                 }
                                 else
                                 {
-                                    open(context, new Intent(context, DialogActivityRequestPermission.class).putExtra(crj.cl, 5));
+                                    open(context, new Intent(context, DialogActivityRequestPermission.class).putExtra(crj.EXTRA_DIALOG_MODE, 5));
                                 }
                             }
                         });
@@ -504,7 +504,7 @@ public final class PageContent
                 if (!granted(context, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS))
                 {
-                    open(context, new Intent(context, DialogActivityRequestPermission.class).putExtra(crj.cl, 7));
+                    open(context, new Intent(context, DialogActivityRequestPermission.class).putExtra(crj.EXTRA_DIALOG_MODE, 7));
                     return;
                 }
                 File folder = new File(Environment.getExternalStorageDirectory(), "Edge Screen S10");

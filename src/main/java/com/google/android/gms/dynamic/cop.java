@@ -7,8 +7,8 @@ import android.content.res.Resources;
 import java.util.Locale;
 
 /**
- * Applies the language stored under crj.f (a language tag such as "en"); with none stored the
- * context keeps the system language.
+ * Applies the language stored under crj.LANGUAGE (a language tag such as "en"); with none stored
+ * the context keeps the system language.
  */
 public final class cop
 {
@@ -18,7 +18,7 @@ public final class cop
 
     public static Context a(Context base)
     {
-        String language = Preferences.getString(crp.c(base), crj.f, "");
+        String language = Preferences.getString(crp.c(base), crj.LANGUAGE, "");
         if (language.isEmpty())
         {
             // a language picked before may have changed the default: back to the system's

@@ -7,7 +7,8 @@ import android.view.WindowManager;
 
 /**
  * Measures the screen for the edge lighting. EdgeService reads the stored sizes as the lighting
- * window's size: crj.bG wide and crj.bH high in portrait, swapped in landscape.
+ * window's size: crj.SCREEN_WIDTH wide and crj.SCREEN_HEIGHT high in portrait, swapped in
+ * landscape.
  */
 public final class cqt
 {
@@ -16,21 +17,21 @@ public final class cqt
     }
 
     /**
-     * Stores the screen's portrait width, its shorter side, under crj.bG.
+     * Stores the screen's portrait width, its shorter side, under crj.SCREEN_WIDTH.
      */
     public static void a(Context context)
     {
         Point size = realSize(context);
-        Preferences.putInt(crp.c(context), crj.bG, Math.min(size.x, size.y));
+        Preferences.putInt(crp.c(context), crj.SCREEN_WIDTH, Math.min(size.x, size.y));
     }
 
     /**
-     * Stores the screen's portrait height, its longer side, under crj.bH.
+     * Stores the screen's portrait height, its longer side, under crj.SCREEN_HEIGHT.
      */
     public static void b(Context context)
     {
         Point size = realSize(context);
-        Preferences.putInt(crp.c(context), crj.bH, Math.max(size.x, size.y));
+        Preferences.putInt(crp.c(context), crj.SCREEN_HEIGHT, Math.max(size.x, size.y));
     }
 
     /**

@@ -13,88 +13,88 @@ public final class crj
 
     // Limits and defaults.
     /** Most apps on the tools edge. */
-    public static final int a = 8;
+    public static final int MAX_TOOLS_APPS = 8;
     /** Handle width: maximum and default, in pixels. */
-    public static final int bM = 100;
-    public static final int bN = 24;
+    public static final int MAX_HANDLE_WIDTH = 100;
+    public static final int DEFAULT_HANDLE_WIDTH = 24;
     /** Handle height: maximum and default, in pixels. */
-    public static final int bO = 1200;
-    public static final int bP = 300;
-    /** Handle offset from the middle of the side: the value runs from -bR to bR, default bQ. */
-    public static final int bR = 1000;
-    public static final int bQ = 0;
+    public static final int MAX_HANDLE_HEIGHT = 1200;
+    public static final int DEFAULT_HANDLE_HEIGHT = 300;
+    /** Handle offset from the middle of the side: from -MAX_HANDLE_OFFSET to MAX_HANDLE_OFFSET. */
+    public static final int MAX_HANDLE_OFFSET = 1000;
+    public static final int DEFAULT_HANDLE_OFFSET = 0;
     /** Default colour of the handle and of the colour background. */
-    public static final int bS = 0x99212121;
+    public static final int DEFAULT_COLOR = 0x99212121;
     /** Border colour of the handle. */
-    public static final int bT = 0xFFBDBDBD;
+    public static final int BORDER_COLOR = 0xFFBDBDBD;
     /** Sentinel colours: the stock background drawable and the stock text colour. */
     public static final int dC = 0xFF000001;
     public static final int dD = 0xFF000002;
-    /** Radius of the rounded screen corners when they are on (crj.cQ), in dp. */
-    public static final int cR = 16;
+    /** Radius of the rounded screen corners when they are on (crj.ROUNDED_CORNER), in dp. */
+    public static final int ROUNDED_CORNER_RADIUS = 16;
 
     // Preference keys.
-    public static final String b = "tools_apps";
-    public static final String c = "soft_keys";
-    public static final String d = "edges";
+    public static final String TOOLS_APPS = "tools_apps";
+    public static final String SOFT_KEYS = "soft_keys";
+    public static final String EDGES = "edges";
     public static final String e = "pro_purchased";
-    public static final String f = "language";
-    public static final String j = "recent_apps";
-    public static final String y = "background_mode";
-    public static final String z = "background_blur";
-    public static final String A = "background_alpha";
-    public static final String B = "background_dim_amount";
-    public static final String C = "background_color";
-    public static final String D = "background_dim";
-    public static final String E = "remove_add_button";
-    public static final String F = "auto_start_on_boot";
-    public static final String G = "background_image_path";
-    public static final String aI = "vibration_strength";
-    public static final String aM = "show_notification";
-    public static final String aN = "overlay_legacy";
-    public static final String bG = "screen_width";
-    public static final String bH = "screen_height";
-    public static final String bU = "handle_right_side";
-    public static final String bV = "handle_visible";
-    public static final String bW = "handle_width";
-    public static final String bX = "handle_height";
-    public static final String bY = "handle_offset";
-    public static final String bb = "hide_on_full_screen";
-    public static final String ca = "handle_color";
-    public static final String cQ = "rounded_corner";
-    public static final String cV = "hide_indicator";
-    public static final String cX = "hide_navigation_bar";
-    public static final String cY = "hide_in_landscape";
-    public static final String ce = "handle_border";
-    public static final String cf = "vibrate_on_touch";
-    public static final String cg = "show_on_release";
-    public static final String db = "show_in_lock";
-    public static final String dA = "tools_one_line";
-    public static final String dE = "shortcut_one_line";
+    public static final String LANGUAGE = "language";
+    public static final String RECENT_APPS = "recent_apps";
+    public static final String BACKGROUND_MODE = "background_mode";
+    public static final String BACKGROUND_BLUR = "background_blur";
+    public static final String BACKGROUND_ALPHA = "background_alpha";
+    public static final String BACKGROUND_DIM_AMOUNT = "background_dim_amount";
+    public static final String BACKGROUND_COLOR = "background_color";
+    public static final String BACKGROUND_DIM = "background_dim";
+    public static final String REMOVE_ADD_BUTTON = "remove_add_button";
+    public static final String AUTO_START_ON_BOOT = "auto_start_on_boot";
+    public static final String BACKGROUND_IMAGE_PATH = "background_image_path";
+    public static final String VIBRATION_STRENGTH = "vibration_strength";
+    public static final String SHOW_NOTIFICATION = "show_notification";
+    public static final String OVERLAY_LEGACY = "overlay_legacy";
+    public static final String SCREEN_WIDTH = "screen_width";
+    public static final String SCREEN_HEIGHT = "screen_height";
+    public static final String HANDLE_RIGHT_SIDE = "handle_right_side";
+    public static final String HANDLE_VISIBLE = "handle_visible";
+    public static final String HANDLE_WIDTH = "handle_width";
+    public static final String HANDLE_HEIGHT = "handle_height";
+    public static final String HANDLE_OFFSET = "handle_offset";
+    public static final String HIDE_ON_FULL_SCREEN = "hide_on_full_screen";
+    public static final String HANDLE_COLOR = "handle_color";
+    public static final String ROUNDED_CORNER = "rounded_corner";
+    public static final String HIDE_INDICATOR = "hide_indicator";
+    public static final String HIDE_NAVIGATION_BAR = "hide_navigation_bar";
+    public static final String HIDE_IN_LANDSCAPE = "hide_in_landscape";
+    public static final String HANDLE_BORDER = "handle_border";
+    public static final String VIBRATE_ON_TOUCH = "vibrate_on_touch";
+    public static final String SHOW_ON_RELEASE = "show_on_release";
+    public static final String SHOW_IN_LOCK = "show_in_lock";
+    public static final String TOOLS_ONE_LINE = "tools_one_line";
+    public static final String SHORTCUT_ONE_LINE = "shortcut_one_line";
 
     // Edge keys, one per page kind.
-    public static final String M = "edge_app_1";
-    public static final String N = "edge_app_2";
-    public static final String O = "edge_widget";
-    public static final String P = "edge_link_1";
-    public static final String Q = "edge_link_2";
-    public static final String R = "edge_people_1";
-    public static final String S = "edge_people_2";
-    public static final String T = "edge_calendar";
-    public static final String U = "edge_music";
-    public static final String V = "edge_dar";
-    public static final String W = "edge_cwg";
-    public static final String X = "edge_record";
-    public static final String Y = "edge_shortcut_1";
-    public static final String Z = "edge_shortcut_2";
-    public static final String aa = "edge_tools";
-    public static final String ab = "edge_screen_record";
-    public static final String ac = "edge_soft_keys";
-    public static final String ad = "edge_wa_1";
-    public static final String ae = "edge_compass";
-    public static final String af = "edge_cvi";
-    public static final String ag = "edge_wa_2";
-    public static final String ah = "edge_recent";
+    public static final String EDGE_APPS_1 = "edge_app_1";
+    public static final String EDGE_APPS_2 = "edge_app_2";
+    public static final String EDGE_WIDGET = "edge_widget";
+    public static final String EDGE_LINKS_1 = "edge_link_1";
+    public static final String EDGE_LINKS_2 = "edge_link_2";
+    public static final String EDGE_PEOPLE_1 = "edge_people_1";
+    public static final String EDGE_PEOPLE_2 = "edge_people_2";
+    public static final String EDGE_CALENDAR = "edge_calendar";
+    public static final String EDGE_MUSIC = "edge_music";
+    public static final String EDGE_FILES = "edge_dar";
+    public static final String EDGE_EXTRA_2 = "edge_cwg";
+    public static final String EDGE_VOICE_RECORDER = "edge_record";
+    public static final String EDGE_SHORTCUTS_1 = "edge_shortcut_1";
+    public static final String EDGE_SHORTCUTS_2 = "edge_shortcut_2";
+    public static final String EDGE_TOOLS = "edge_tools";
+    public static final String EDGE_SCREEN_RECORDER = "edge_screen_record";
+    public static final String EDGE_SOFT_KEYS = "edge_soft_keys";
+    public static final String EDGE_CHAT_1 = "edge_wa_1";
+    public static final String EDGE_COMPASS = "edge_compass";
+    public static final String EDGE_EXTRA_3 = "edge_cvi";
+    public static final String EDGE_CHAT_2 = "edge_wa_2";
+    public static final String EDGE_RECENT_APPS = "edge_recent";
 
     // Broadcast actions.
     public static final String H = ACTION_PREFIX + "BACKGROUND_MODE_CHANGED";
@@ -146,12 +146,12 @@ public final class crj
     public static final String dX = ACTION_PREFIX + "CLOSE_EDGE_NOW";
 
     // Intent extras.
-    public static final String aO = "projection_data";
-    public static final String cj = "dialog_title";
-    public static final String ck = "dialog_message";
-    public static final String cl = "dialog_mode";
-    public static final String cm = "edge_kind";
-    public static final String dZ = "screen_record_data";
+    public static final String EXTRA_PROJECTION_DATA = "projection_data";
+    public static final String EXTRA_DIALOG_TITLE = "dialog_title";
+    public static final String EXTRA_DIALOG_MESSAGE = "dialog_message";
+    public static final String EXTRA_DIALOG_MODE = "dialog_mode";
+    public static final String EXTRA_EDGE_KIND = "edge_kind";
+    public static final String EXTRA_SCREEN_RECORD_DATA = "screen_record_data";
 
     private crj()
     {

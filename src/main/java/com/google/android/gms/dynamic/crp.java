@@ -39,11 +39,15 @@ import java.util.Comparator;
 public final class crp
 {
     /** The edge keys in their default order; an edge's kind number is its index here. */
-    static final String[] EDGE_KEYS = {crj.M, crj.N, crj.R, crj.S, crj.P, crj.Q, crj.Y, crj.Z,
-            crj.aa, crj.ac, crj.ah, crj.T, crj.U, crj.O, crj.ad, crj.ag, crj.V, crj.W, crj.X, crj.ab,
-            crj.ae, crj.af};
+    static final String[] EDGE_KEYS = {
+            crj.EDGE_APPS_1, crj.EDGE_APPS_2, crj.EDGE_PEOPLE_1, crj.EDGE_PEOPLE_2,
+            crj.EDGE_LINKS_1, crj.EDGE_LINKS_2, crj.EDGE_SHORTCUTS_1, crj.EDGE_SHORTCUTS_2,
+            crj.EDGE_TOOLS, crj.EDGE_SOFT_KEYS, crj.EDGE_RECENT_APPS, crj.EDGE_CALENDAR,
+            crj.EDGE_MUSIC, crj.EDGE_WIDGET, crj.EDGE_CHAT_1, crj.EDGE_CHAT_2, crj.EDGE_FILES,
+            crj.EDGE_EXTRA_2, crj.EDGE_VOICE_RECORDER, crj.EDGE_SCREEN_RECORDER, crj.EDGE_COMPASS,
+            crj.EDGE_EXTRA_3};
     /** The edges shown before the user picks any. */
-    private static final String[] DEFAULT_ENABLED = {crj.aa, crj.ac, crj.ah, crj.T};
+    private static final String[] DEFAULT_ENABLED = {crj.EDGE_TOOLS, crj.EDGE_SOFT_KEYS, crj.EDGE_RECENT_APPS, crj.EDGE_CALENDAR};
     /** Soft keys in the order of AccessibilityActionService's EXTRA_ACTION codes 0 to 7. */
     private static final int SOFT_KEY_COUNT = 8;
 
@@ -74,7 +78,7 @@ public final class crp
      */
     public static ArrayList<cvx> c(Context context, PreferenceStore store)
     {
-        String json = Preferences.getString(store, crj.d, "");
+        String json = Preferences.getString(store, crj.EDGES, "");
         if (!json.isEmpty())
         {
             try
@@ -99,12 +103,12 @@ public final class crp
             edge.d = EDGE_KEYS[i];
             edge.c = titles[i];
             edge.b = Arrays.asList(DEFAULT_ENABLED).contains(edge.d);
-            if (edge.d.equals(crj.O))
+            if (edge.d.equals(crj.EDGE_WIDGET))
             {
                 edge.g = Color.WHITE;
                 edge.h = Color.BLACK;
             }
-            else if (edge.d.equals(crj.T) || edge.d.equals(crj.U) || edge.d.equals(crj.V) || edge.d.equals(crj.W))
+            else if (edge.d.equals(crj.EDGE_CALENDAR) || edge.d.equals(crj.EDGE_MUSIC) || edge.d.equals(crj.EDGE_FILES) || edge.d.equals(crj.EDGE_EXTRA_2))
             {
                 edge.g = Color.WHITE;
                 edge.h = crj.dD;
@@ -136,7 +140,7 @@ public final class crp
 
     public static void h(ArrayList<cvx> edges, Context context, PreferenceStore store)
     {
-        Preferences.putString(store, crj.d, new Gson().toJson(edges));
+        Preferences.putString(store, crj.EDGES, new Gson().toJson(edges));
     }
 
     /**
@@ -147,7 +151,7 @@ public final class crp
         ArrayList<cuy> list = null;
         try
         {
-            list = new Gson().fromJson(Preferences.getString(store, crj.j, ""), new TypeToken<ArrayList<cuy>>() {}.getType());
+            list = new Gson().fromJson(Preferences.getString(store, crj.RECENT_APPS, ""), new TypeToken<ArrayList<cuy>>() {}.getType());
         }
         catch (RuntimeException e)
         {
@@ -157,21 +161,21 @@ public final class crp
     }
 
     /**
-     * The crj.a slots of the tools edge, each indexed; "" marks an empty slot.
+     * The crj.MAX_TOOLS_APPS slots of the tools edge, each indexed; "" marks an empty slot.
      */
     public static ArrayList<czw> i(PreferenceStore store)
     {
         String[] packages = null;
         try
         {
-            packages = new Gson().fromJson(Preferences.getString(store, crj.b, ""), String[].class);
+            packages = new Gson().fromJson(Preferences.getString(store, crj.TOOLS_APPS, ""), String[].class);
         }
         catch (RuntimeException e)
         {
             ckm.a(e);
         }
         ArrayList<czw> slots = new ArrayList<>();
-        for (int i = 0; i < crj.a; i++)
+        for (int i = 0; i < crj.MAX_TOOLS_APPS; i++)
         {
             czw slot = new czw(packages != null && i < packages.length && packages[i] != null ? packages[i] : "");
             slot.a = i;
@@ -187,7 +191,7 @@ public final class crp
         {
             packages[i] = slots.get(i).b;
         }
-        Preferences.putString(store, crj.b, new Gson().toJson(packages));
+        Preferences.putString(store, crj.TOOLS_APPS, new Gson().toJson(packages));
     }
 
     /**
@@ -233,7 +237,7 @@ public final class crp
         int[] actions = null;
         try
         {
-            actions = new Gson().fromJson(Preferences.getString(store, crj.c, ""), int[].class);
+            actions = new Gson().fromJson(Preferences.getString(store, crj.SOFT_KEYS, ""), int[].class);
         }
         catch (RuntimeException e)
         {
@@ -255,7 +259,7 @@ public final class crp
         {
             actions[i] = keys.get(i).a;
         }
-        Preferences.putString(store, crj.c, new Gson().toJson(actions));
+        Preferences.putString(store, crj.SOFT_KEYS, new Gson().toJson(actions));
     }
 
     /**
@@ -292,7 +296,7 @@ public final class crp
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int height = metrics.widthPixels > 0 ? Math.max(1, 100 * metrics.heightPixels / metrics.widthPixels) : 200;
         Bitmap bitmap = Bitmap.createBitmap(100, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(crj.bS);
+        bitmap.eraseColor(crj.DEFAULT_COLOR);
         return bitmap;
     }
 
@@ -444,7 +448,7 @@ public final class crp
      */
     public static int[] a(PreferenceStore store)
     {
-        return new int[]{Preferences.getInt(store, crj.ca, crj.bS) | 0xFF000000, Color.CYAN, Color.MAGENTA};
+        return new int[]{Preferences.getInt(store, crj.HANDLE_COLOR, crj.DEFAULT_COLOR) | 0xFF000000, Color.CYAN, Color.MAGENTA};
     }
 
     /**
@@ -536,7 +540,7 @@ public final class crp
                 this.imageView.setImageBitmap(b(this.context));
                 return;
             }
-            this.imageView.setImageBitmap(a(this.bitmap, Preferences.getInt(c(this.context), crj.z, 0)));
+            this.imageView.setImageBitmap(a(this.bitmap, Preferences.getInt(c(this.context), crj.BACKGROUND_BLUR, 0)));
         }
     }
 }

@@ -13,8 +13,8 @@ import android.view.WindowManager;
 
 /**
  * The side view: rounds the screen's four corners by covering each with black outside a quarter
- * circle of radius crj.cQ (in dp, read when the view is built). It fills a full-screen window that
- * takes no touches.
+ * circle of radius crj.ROUNDED_CORNER (in dp, read when the view is built). It fills a full-screen
+ * window that takes no touches.
  */
 public final class crt extends View
 {
@@ -26,7 +26,7 @@ public final class crt extends View
     {
         super(context);
         this.windowManager = windowManager;
-        float radius = Preferences.getInt(crp.c(context), crj.cQ, 0) * context.getResources().getDisplayMetrics().density;
+        float radius = Preferences.getInt(crp.c(context), crj.ROUNDED_CORNER, 0) * context.getResources().getDisplayMetrics().density;
         this.paint.setColor(Color.BLACK);
         // The top-left corner; onDraw turns it to each of the four.
         this.corner.moveTo(0.0F, 0.0F);

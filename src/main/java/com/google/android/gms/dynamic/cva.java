@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.M (right side): its frame in the edge's colours with its title.
+ * The panel page of edge crj.EDGE_APPS_1 (right side): its frame in the edge's colours with its
+ * title.
  */
 public final class cva extends FrameLayout
 {
@@ -18,7 +19,7 @@ public final class cva extends FrameLayout
     public cva(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_cva, crj.M);
+        h = PageContent.inflate(this, R.layout.page_cva, crj.EDGE_APPS_1);
         i = PageContent.frame(this);
     }
 }

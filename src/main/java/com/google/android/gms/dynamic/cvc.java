@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.M (left side): its frame in the edge's colours with its title.
+ * The panel page of edge crj.EDGE_APPS_1 (left side): its frame in the edge's colours with its
+ * title.
  */
 public final class cvc extends FrameLayout
 {
@@ -18,7 +19,7 @@ public final class cvc extends FrameLayout
     public cvc(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_cvc, crj.M);
+        h = PageContent.inflate(this, R.layout.page_cvc, crj.EDGE_APPS_1);
         i = PageContent.frame(this);
     }
 }

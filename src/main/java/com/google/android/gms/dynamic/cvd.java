@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.N (left side): its frame in the edge's colours with its title.
+ * The panel page of edge crj.EDGE_APPS_2 (left side): its frame in the edge's colours with its
+ * title.
  */
 public final class cvd extends FrameLayout
 {
@@ -18,7 +19,7 @@ public final class cvd extends FrameLayout
     public cvd(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_cvd, crj.N);
+        h = PageContent.inflate(this, R.layout.page_cvd, crj.EDGE_APPS_2);
         i = PageContent.frame(this);
     }
 }

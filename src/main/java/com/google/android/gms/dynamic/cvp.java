@@ -25,7 +25,7 @@ public final class cvp extends FrameLayout
     public cvp(Context context)
     {
         super(context);
-        this.i = PageContent.inflate(this, R.layout.page_cvp, crj.T);
+        this.i = PageContent.inflate(this, R.layout.page_cvp, crj.EDGE_CALENDAR);
         this.k = PageContent.frame(this);
         this.h = (TextView) findViewById(R.id.page_today);
         this.j = (TextView) findViewById(R.id.page_calendar_account);

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.W (left side): its frame in the edge's colours with its title.
+ * The panel page of edge crj.EDGE_EXTRA_2 (left side): its frame in the edge's colours with its
+ * title.
  */
 public final class cwh extends FrameLayout
 {
@@ -18,7 +19,7 @@ public final class cwh extends FrameLayout
     public cwh(Context context)
     {
         super(context);
-        j = PageContent.inflate(this, R.layout.page_cwh, crj.W);
+        j = PageContent.inflate(this, R.layout.page_cwh, crj.EDGE_EXTRA_2);
         k = PageContent.frame(this);
     }
 }

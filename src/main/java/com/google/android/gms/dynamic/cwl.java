@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.P (right side): its frame in the edge's colours with its title.
+ * The panel page of edge crj.EDGE_LINKS_1 (right side): its frame in the edge's colours with its
+ * title.
  */
 public final class cwl extends FrameLayout
 {
@@ -18,7 +19,7 @@ public final class cwl extends FrameLayout
     public cwl(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_cwl, crj.P);
+        h = PageContent.inflate(this, R.layout.page_cwl, crj.EDGE_LINKS_1);
         i = PageContent.frame(this);
     }
 }

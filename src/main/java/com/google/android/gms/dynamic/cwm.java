@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.Q (right side): its frame in the edge's colours with its title.
+ * The panel page of edge crj.EDGE_LINKS_2 (right side): its frame in the edge's colours with its
+ * title.
  */
 public final class cwm extends FrameLayout
 {
@@ -18,7 +19,7 @@ public final class cwm extends FrameLayout
     public cwm(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_cwm, crj.Q);
+        h = PageContent.inflate(this, R.layout.page_cwm, crj.EDGE_LINKS_2);
         i = PageContent.frame(this);
     }
 }

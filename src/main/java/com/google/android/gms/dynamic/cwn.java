@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.P (left side): its frame in the edge's colours with its title.
+ * The panel page of edge crj.EDGE_LINKS_1 (left side): its frame in the edge's colours with its
+ * title.
  */
 public final class cwn extends FrameLayout
 {
@@ -18,7 +19,7 @@ public final class cwn extends FrameLayout
     public cwn(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_cwn, crj.P);
+        h = PageContent.inflate(this, R.layout.page_cwn, crj.EDGE_LINKS_1);
         i = PageContent.frame(this);
     }
 }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.U (right side): its frame in the edge's colours with its title.
+ * The panel page of edge crj.EDGE_MUSIC (right side): its frame in the edge's colours with its
+ * title.
  */
 public final class cwr extends FrameLayout
 {
@@ -20,7 +21,7 @@ public final class cwr extends FrameLayout
     public cwr(Context context)
     {
         super(context);
-        n = PageContent.inflate(this, R.layout.page_cwr, crj.U);
+        n = PageContent.inflate(this, R.layout.page_cwr, crj.EDGE_MUSIC);
         l = (TextView) findViewById(R.id.page_text_1);
         m = (TextView) findViewById(R.id.page_text_2);
         q = PageContent.frame(this);

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.U (left side): its frame in the edge's colours with its title.
+ * The panel page of edge crj.EDGE_MUSIC (left side): its frame in the edge's colours with its
+ * title.
  */
 public final class cwt extends FrameLayout
 {
@@ -20,7 +21,7 @@ public final class cwt extends FrameLayout
     public cwt(Context context)
     {
         super(context);
-        k = PageContent.inflate(this, R.layout.page_cwt, crj.U);
+        k = PageContent.inflate(this, R.layout.page_cwt, crj.EDGE_MUSIC);
         m = (TextView) findViewById(R.id.page_text_1);
         l = (TextView) findViewById(R.id.page_text_2);
         o = PageContent.frame(this);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The people page of edge crj.R, right side: the contacts that have a phone number.
+ * The people page of edge crj.EDGE_PEOPLE_1, right side: the contacts that have a phone number.
  */
 public final class cwy extends FrameLayout
 {
@@ -18,7 +18,7 @@ public final class cwy extends FrameLayout
     public cwy(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_cwy, crj.R);
+        h = PageContent.inflate(this, R.layout.page_cwy, crj.EDGE_PEOPLE_1);
         j = PageContent.frame(this);
         PageContent.people(this, h);
     }

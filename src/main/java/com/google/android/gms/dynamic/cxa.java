@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The people page of edge crj.R, left side: the contacts that have a phone number.
+ * The people page of edge crj.EDGE_PEOPLE_1, left side: the contacts that have a phone number.
  */
 public final class cxa extends FrameLayout
 {
@@ -18,7 +18,7 @@ public final class cxa extends FrameLayout
     public cxa(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_cxa, crj.R);
+        h = PageContent.inflate(this, R.layout.page_cxa, crj.EDGE_PEOPLE_1);
         j = PageContent.frame(this);
         PageContent.people(this, h);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The people page of edge crj.S, left side: the contacts that have a phone number.
+ * The people page of edge crj.EDGE_PEOPLE_2, left side: the contacts that have a phone number.
  */
 public final class cxb extends FrameLayout
 {
@@ -18,7 +18,7 @@ public final class cxb extends FrameLayout
     public cxb(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_cxb, crj.S);
+        h = PageContent.inflate(this, R.layout.page_cxb, crj.EDGE_PEOPLE_2);
         j = PageContent.frame(this);
         PageContent.people(this, h);
     }

@@ -16,7 +16,7 @@ public final class cxd extends FrameLayout
     public cxd(Context context)
     {
         super(context);
-        PageContent.inflate(this, R.layout.page_cxd, crj.ah);
+        PageContent.inflate(this, R.layout.page_cxd, crj.EDGE_RECENT_APPS);
         this.h = PageContent.frame(this);
         PageContent.recent(this);
     }

@@ -16,7 +16,7 @@ public final class cxe extends FrameLayout
     public cxe(Context context)
     {
         super(context);
-        PageContent.inflate(this, R.layout.page_cxe, crj.ah);
+        PageContent.inflate(this, R.layout.page_cxe, crj.EDGE_RECENT_APPS);
         this.h = PageContent.frame(this);
         PageContent.recent(this);
     }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.Y (right side): its frame in the edge's colours with its title.
+ * The panel page of edge crj.EDGE_SHORTCUTS_1 (right side): its frame in the edge's colours with
+ * its title.
  */
 public final class czj extends FrameLayout
 {
@@ -18,7 +19,7 @@ public final class czj extends FrameLayout
     public czj(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_czj, crj.Y);
+        h = PageContent.inflate(this, R.layout.page_czj, crj.EDGE_SHORTCUTS_1);
         i = PageContent.frame(this);
     }
 }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.Z (right side): its frame in the edge's colours with its title.
+ * The panel page of edge crj.EDGE_SHORTCUTS_2 (right side): its frame in the edge's colours with
+ * its title.
  */
 public final class czk extends FrameLayout
 {
@@ -18,7 +19,7 @@ public final class czk extends FrameLayout
     public czk(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_czk, crj.Z);
+        h = PageContent.inflate(this, R.layout.page_czk, crj.EDGE_SHORTCUTS_2);
         i = PageContent.frame(this);
     }
 }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.Y (left side): its frame in the edge's colours with its title.
+ * The panel page of edge crj.EDGE_SHORTCUTS_1 (left side): its frame in the edge's colours with its
+ * title.
  */
 public final class czl extends FrameLayout
 {
@@ -18,7 +19,7 @@ public final class czl extends FrameLayout
     public czl(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_czl, crj.Y);
+        h = PageContent.inflate(this, R.layout.page_czl, crj.EDGE_SHORTCUTS_1);
         i = PageContent.frame(this);
     }
 }

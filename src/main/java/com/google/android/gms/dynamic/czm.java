@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.Z (left side): its frame in the edge's colours with its title.
+ * The panel page of edge crj.EDGE_SHORTCUTS_2 (left side): its frame in the edge's colours with its
+ * title.
  */
 public final class czm extends FrameLayout
 {
@@ -18,7 +19,7 @@ public final class czm extends FrameLayout
     public czm(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_czm, crj.Z);
+        h = PageContent.inflate(this, R.layout.page_czm, crj.EDGE_SHORTCUTS_2);
         i = PageContent.frame(this);
     }
 }

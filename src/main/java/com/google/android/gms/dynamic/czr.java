@@ -18,7 +18,7 @@ public final class czr extends FrameLayout
     public czr(Context context)
     {
         super(context);
-        this.h = PageContent.inflate(this, R.layout.page_czr, crj.ac);
+        this.h = PageContent.inflate(this, R.layout.page_czr, crj.EDGE_SOFT_KEYS);
         this.i = PageContent.frame(this);
         PageContent.softKeys(this);
     }

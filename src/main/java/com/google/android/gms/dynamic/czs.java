@@ -18,7 +18,7 @@ public final class czs extends FrameLayout
     public czs(Context context)
     {
         super(context);
-        this.h = PageContent.inflate(this, R.layout.page_czs, crj.ac);
+        this.h = PageContent.inflate(this, R.layout.page_czs, crj.EDGE_SOFT_KEYS);
         this.i = PageContent.frame(this);
         PageContent.softKeys(this);
     }

@@ -18,7 +18,7 @@ public final class czz extends FrameLayout
     public czz(Context context)
     {
         super(context);
-        this.i = PageContent.inflate(this, R.layout.page_czz, crj.aa);
+        this.i = PageContent.inflate(this, R.layout.page_czz, crj.EDGE_TOOLS);
         this.j = PageContent.frame(this);
         PageContent.tools(this);
     }

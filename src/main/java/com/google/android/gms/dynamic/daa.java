@@ -18,7 +18,7 @@ public final class daa extends FrameLayout
     public daa(Context context)
     {
         super(context);
-        this.i = PageContent.inflate(this, R.layout.page_daa, crj.aa);
+        this.i = PageContent.inflate(this, R.layout.page_daa, crj.EDGE_TOOLS);
         this.j = PageContent.frame(this);
         PageContent.tools(this);
     }

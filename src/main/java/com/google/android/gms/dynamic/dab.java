@@ -18,7 +18,7 @@ public final class dab extends FrameLayout
     public dab(Context context)
     {
         super(context);
-        this.h = PageContent.inflate(this, R.layout.page_dab, crj.aa);
+        this.h = PageContent.inflate(this, R.layout.page_dab, crj.EDGE_TOOLS);
         this.i = PageContent.frame(this);
         PageContent.tools(this);
     }

@@ -18,7 +18,7 @@ public final class dac extends FrameLayout
     public dac(Context context)
     {
         super(context);
-        this.h = PageContent.inflate(this, R.layout.page_dac, crj.aa);
+        this.h = PageContent.inflate(this, R.layout.page_dac, crj.EDGE_TOOLS);
         this.i = PageContent.frame(this);
         PageContent.tools(this);
     }

@@ -19,7 +19,7 @@ public final class dar extends FrameLayout
     public dar(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_dar, crj.V);
+        h = PageContent.inflate(this, R.layout.page_dar, crj.EDGE_FILES);
         i = (TextView) findViewById(R.id.page_text_1);
         j = PageContent.frame(this);
         PageContent.files(this, i);

@@ -19,7 +19,7 @@ public final class das extends FrameLayout
     public das(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_das, crj.V);
+        h = PageContent.inflate(this, R.layout.page_das, crj.EDGE_FILES);
         i = (TextView) findViewById(R.id.page_text_1);
         j = PageContent.frame(this);
         PageContent.files(this, i);

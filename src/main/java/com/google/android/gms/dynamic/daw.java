@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.ag (right side): its frame in the edge's colours with its title.
+ * The panel page of edge crj.EDGE_CHAT_2 (right side): its frame in the edge's colours with its
+ * title.
  */
 public final class daw extends FrameLayout
 {
@@ -18,7 +19,7 @@ public final class daw extends FrameLayout
     public daw(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_daw, crj.ag);
+        h = PageContent.inflate(this, R.layout.page_daw, crj.EDGE_CHAT_2);
         i = PageContent.frame(this);
     }
 }

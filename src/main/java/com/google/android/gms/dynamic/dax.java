@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.ad (left side): its frame in the edge's colours with its title.
+ * The panel page of edge crj.EDGE_CHAT_1 (left side): its frame in the edge's colours with its
+ * title.
  */
 public final class dax extends FrameLayout
 {
@@ -18,7 +19,7 @@ public final class dax extends FrameLayout
     public dax(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_dax, crj.ad);
+        h = PageContent.inflate(this, R.layout.page_dax, crj.EDGE_CHAT_1);
         i = PageContent.frame(this);
     }
 }

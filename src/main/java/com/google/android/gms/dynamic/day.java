@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * The panel page of edge crj.ag (left side): its frame in the edge's colours with its title.
+ * The panel page of edge crj.EDGE_CHAT_2 (left side): its frame in the edge's colours with its
+ * title.
  */
 public final class day extends FrameLayout
 {
@@ -18,7 +19,7 @@ public final class day extends FrameLayout
     public day(Context context)
     {
         super(context);
-        h = PageContent.inflate(this, R.layout.page_day, crj.ag);
+        h = PageContent.inflate(this, R.layout.page_day, crj.EDGE_CHAT_2);
         i = PageContent.frame(this);
     }
 }

@@ -34,7 +34,7 @@ public class DialogActivitiesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private <T extends Activity> ActivityController<T> start(Class<T> c, int mode, String folder) {
-        Intent i = new Intent(app, c).putExtra(crj.cj, "t").putExtra(crj.ck, folder).putExtra(crj.cl, mode);
+        Intent i = new Intent(app, c).putExtra(crj.EXTRA_DIALOG_TITLE, "t").putExtra(crj.EXTRA_DIALOG_MESSAGE, folder).putExtra(crj.EXTRA_DIALOG_MODE, mode);
         return Robolectric.buildActivity(c, i).setup();
     }
 

@@ -79,14 +79,14 @@ public class EdgeManagerActivityTest {
 
     @Test
     public void titleChangeShowsInPanel() {
-        Intent intent = new Intent(app, ActivityChangeTitle.class).putExtra(crj.cm, 8);
+        Intent intent = new Intent(app, ActivityChangeTitle.class).putExtra(crj.EXTRA_EDGE_KIND, 8);
         ActivityChangeTitle activity = Robolectric.buildActivity(ActivityChangeTitle.class, intent).setup().get();
         LinearLayout list = activity.findViewById(R.id.title_list);
         assertEquals(1, list.getChildCount());
         ((EditText) list.getChildAt(0)).setText("My tools");
         activity.findViewById(R.id.btn_save_title).performClick();
         pages();
-        assertEquals("My tools", panel.pageTitles.get(crj.aa.hashCode()));
+        assertEquals("My tools", panel.pageTitles.get(crj.EDGE_TOOLS.hashCode()));
         assertTrue(activity.isFinishing());
 
         // Opened without the extra (OtherSettingsActivity), it lists every edge.

@@ -35,13 +35,13 @@ public class SettingsScreensTest {
     @Test
     public void controlsShowAndWriteTheHandleSettings() {
         PreferenceStore s = store();
-        putBoolean(s, crj.bU, false);
-        putInt(s, crj.bW, 40);
-        putInt(s, crj.bY, -300);
-        putInt(s, crj.aI, 20);
+        putBoolean(s, crj.HANDLE_RIGHT_SIDE, false);
+        putInt(s, crj.HANDLE_WIDTH, 40);
+        putInt(s, crj.HANDLE_OFFSET, -300);
+        putInt(s, crj.VIBRATION_STRENGTH, 20);
         WaitingSettingsActivity w = open(WaitingSettingsActivity.class);
         assertEquals(R.id.rd_left, w.rdGroupChooseWaitingSide.getCheckedRadioButtonId());
-        assertEquals(asList(40, crj.bP, -300), asList(w.seek_waiting_right_width.getValue(),
+        assertEquals(asList(40, crj.DEFAULT_HANDLE_HEIGHT, -300), asList(w.seek_waiting_right_width.getValue(),
                 w.seek_waiting_right_height.getValue(), w.seek_waiting_right_position.getValue()));
         assertEquals("20 ms", w.tv_vibration_strength.getText().toString());
         assertTrue(w.sw_enable_border.isChecked() && w.cb_visible_waiting_right.isChecked());
@@ -49,7 +49,7 @@ public class SettingsScreensTest {
         // The side is kept only while EdgeService runs, which then restarts.
         w.findViewById(R.id.rd_right).performClick();
         idle();
-        assertFalse(getBoolean(s, crj.bU, false));
+        assertFalse(getBoolean(s, crj.HANDLE_RIGHT_SIDE, false));
         assertNull(shadowOf(app()).getNextStartedService());
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
         info.service = new ComponentName(app(), EdgeService.class);
@@ -57,37 +57,37 @@ public class SettingsScreensTest {
         w.findViewById(R.id.rd_left).performClick();
         w.findViewById(R.id.rd_right).performClick();
         idle();
-        assertTrue(getBoolean(s, crj.bU, false));
+        assertTrue(getBoolean(s, crj.HANDLE_RIGHT_SIDE, false));
         Intent restart = new Intent(app(), RestartService.class).setAction(crj.az);
         assertTrue(restart.filterEquals(shadowOf(app()).getNextStartedService()));
         sent();
 
         // Hiding the handle clears the border too.
         w.cb_visible_waiting_right.performClick();
-        assertFalse(getBoolean(s, crj.bV, true) || getBoolean(s, crj.ce, true) || w.sw_enable_border.isChecked());
+        assertFalse(getBoolean(s, crj.HANDLE_VISIBLE, true) || getBoolean(s, crj.HANDLE_BORDER, true) || w.sw_enable_border.isChecked());
         type(w.seek_waiting_right_width, 55);
         type(w.seek_waiting_right_height, 500);
         type(w.seek_waiting_right_position, -700);
-        assertEquals(asList(55, 500, -700), asList(getInt(s, crj.bW, 0), getInt(s, crj.bX, 0), getInt(s, crj.bY, 0)));
+        assertEquals(asList(55, 500, -700), asList(getInt(s, crj.HANDLE_WIDTH, 0), getInt(s, crj.HANDLE_HEIGHT, 0), getInt(s, crj.HANDLE_OFFSET, 0)));
 
         w.rl_color_waiting_right_sellect.performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         w.onColorSelected(2001, 0xFF00FF00);
-        assertEquals(0xFF00FF00, getInt(s, crj.ca, 0));
+        assertEquals(0xFF00FF00, getInt(s, crj.HANDLE_COLOR, 0));
         assertEquals(0xFF00FF00, ((GradientDrawable) w.color_waiting_right.getBackground()).getColor().getDefaultColor());
 
         w.sw_enable_border.performClick();
         w.sw_enable_vibrate.performClick();
         w.sw_enable_show_when_touch.performClick();
-        assertTrue(getBoolean(s, crj.ce, false) && getBoolean(s, crj.cf, false) && !getBoolean(s, crj.cg, true));
+        assertTrue(getBoolean(s, crj.HANDLE_BORDER, false) && getBoolean(s, crj.VIBRATE_ON_TOUCH, false) && !getBoolean(s, crj.SHOW_ON_RELEASE, true));
 
         w.rl_vibration_strength.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(30);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(30, getInt(s, crj.aI, 0));
+        assertEquals(30, getInt(s, crj.VIBRATION_STRENGTH, 0));
         assertEquals("30 ms", w.tv_vibration_strength.getText().toString());
         w.onBackPressed();
         assertEquals(asList(crj.ci, crj.cb, crj.cb, crj.cb, crj.cb, crj.cb, crj.ci, crj.ch, crj.ch, crj.aJ, crj.aZ), sent());
@@ -109,30 +109,30 @@ public class SettingsScreensTest {
     @Test
     public void controlsShowAndWriteTheBackground() {
         PreferenceStore s = store();
-        putInt(s, crj.y, 0);
-        putInt(s, crj.z, 10);
-        putInt(s, crj.A, 200);
-        putInt(s, crj.C, 0xFF0000FF);
+        putInt(s, crj.BACKGROUND_MODE, 0);
+        putInt(s, crj.BACKGROUND_BLUR, 10);
+        putInt(s, crj.BACKGROUND_ALPHA, 200);
+        putInt(s, crj.BACKGROUND_COLOR, 0xFF0000FF);
         BackgroundSettingsActivity a = open(BackgroundSettingsActivity.class);
         assertEquals(R.id.rd_1, a.rdGroupChooseBackground.getCheckedRadioButtonId());
         assertEquals(asList(10, 200, 0xFF0000FF), asList(a.seek_blur.getValue(), a.seek_opacity.getValue(), swatch(a)));
         sent();
 
         a.findViewById(R.id.rd_3).performClick();
-        assertEquals(2, getInt(s, crj.y, -1));
+        assertEquals(2, getInt(s, crj.BACKGROUND_MODE, -1));
         // The blur also sets the dim amount: blur * 0.02.
         type(a.seek_blur, 25);
         type(a.seek_opacity, 100);
-        assertEquals(asList(25, 0.5f, 100), asList(getInt(s, crj.z, 0), getFloat(s, crj.B), getInt(s, crj.A, 0)));
+        assertEquals(asList(25, 0.5f, 100), asList(getInt(s, crj.BACKGROUND_BLUR, 0), getFloat(s, crj.BACKGROUND_DIM_AMOUNT), getInt(s, crj.BACKGROUND_ALPHA, 0)));
 
         a.selection_4.performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         a.onColorSelected(0, 0xFFFF0000);
-        assertEquals(asList(0xFFFF0000, 0xFFFF0000), asList(getInt(s, crj.C, 0), swatch(a)));
+        assertEquals(asList(0xFFFF0000, 0xFFFF0000), asList(getInt(s, crj.BACKGROUND_COLOR, 0), swatch(a)));
 
         a.sw_dim_background.performClick();
-        assertTrue(getBoolean(s, crj.D, false));
+        assertTrue(getBoolean(s, crj.BACKGROUND_DIM, false));
         assertEquals(asList(crj.H, crj.I, crj.J, crj.L, crj.bk), sent());
 
         a.selection_1.performClick();
@@ -147,25 +147,25 @@ public class SettingsScreensTest {
         int[] buttons = {R.id.rd_1, R.id.rd_2, R.id.rd_3, R.id.rd_4};
         putBoolean(store(), crj.e, true); // PRO, for mode 3
         for (int mode = 0; mode < 4; mode++) {
-            putInt(store(), crj.y, mode);
+            putInt(store(), crj.BACKGROUND_MODE, mode);
             BackgroundSettingsActivity a = open(BackgroundSettingsActivity.class);
             assertEquals(expected[mode], rows(a));
             // Picking the mode from another one shows the same rows.
             a.findViewById(buttons[(mode + 1) % 4]).performClick();
             a.findViewById(buttons[mode]).performClick();
             assertEquals(expected[mode], rows(a));
-            assertEquals(mode, getInt(store(), crj.y, -1));
+            assertEquals(mode, getInt(store(), crj.BACKGROUND_MODE, -1));
         }
     }
 
     @Test
     public void screenBlurNeedsPro() {
-        putInt(store(), crj.y, 1);
+        putInt(store(), crj.BACKGROUND_MODE, 1);
         BackgroundSettingsActivity a = open(BackgroundSettingsActivity.class);
         assertEquals(a.getString(R.string.background_4) + " (PRO)", a.blurCheckBox.getText().toString());
         a.blurCheckBox.performClick();
         idle();
-        assertEquals(1, getInt(store(), crj.y, -1));
+        assertEquals(1, getInt(store(), crj.BACKGROUND_MODE, -1));
         assertEquals(R.id.rd_2, a.rdGroupChooseBackground.getCheckedRadioButtonId());
         assertEquals("00011", rows(a));
         assertTrue(shows(a, R.string.upgrade_support));
@@ -192,8 +192,8 @@ public class SettingsScreensTest {
                 R.id.sw_landscape_mode, R.id.sw_show_in_lock, R.id.sw_remove_add_btn}) {
             a.findViewById(id).performClick();
         }
-        assertTrue(getBoolean(s, crj.cV, false) && !getBoolean(s, crj.cX, true) && getBoolean(s, crj.bb, false) && getBoolean(s, crj.cY, false));
-        assertTrue(getBoolean(s, crj.db, false) && getBoolean(s, crj.E, false));
+        assertTrue(getBoolean(s, crj.HIDE_INDICATOR, false) && !getBoolean(s, crj.HIDE_NAVIGATION_BAR, true) && getBoolean(s, crj.HIDE_ON_FULL_SCREEN, false) && getBoolean(s, crj.HIDE_IN_LANDSCAPE, false));
+        assertTrue(getBoolean(s, crj.SHOW_IN_LOCK, false) && getBoolean(s, crj.REMOVE_ADD_BUTTON, false));
         assertEquals(asList(crj.cW, crj.cZ, crj.bc, crj.da), sent());
         ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
         Intent restart = new Intent(app(), RestartService.class).setAction(crj.az);
@@ -202,25 +202,25 @@ public class SettingsScreensTest {
 
         // Click: background (a preset, opaque on a stock-coloured edge); long click: text;
         // closing the picker saves.
-        row(a, crj.M).performClick();
+        row(a, crj.EDGE_APPS_1).performClick();
         idle();
         android.support.v7.app.AlertDialog picker = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         GridView presets = picker.findViewById(R.id.gridView);
         presets.getAdapter().getView(1, null, presets).findViewById(R.id.cpv_color_panel_view).performClick();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        row(a, crj.M).performLongClick();
+        row(a, crj.EDGE_APPS_1).performLongClick();
         a.onColorSelected(0, 0xFFFF0000);
         a.onDialogDismissed(0);
         idle();
         cvx saved = c(app(), s).get(0);
-        assertEquals(asList(crj.M, 0xFFF44336, 0xFFFF0000), asList(saved.d, saved.g, saved.h));
-        assertEquals(0xFFFF0000, ((TextView) row(a, crj.M)).getCurrentTextColor());
+        assertEquals(asList(crj.EDGE_APPS_1, 0xFFF44336, 0xFFFF0000), asList(saved.d, saved.g, saved.h));
+        assertEquals(0xFFFF0000, ((TextView) row(a, crj.EDGE_APPS_1)).getCurrentTextColor());
         assertTrue(sent().contains(crj.ap));
 
         // Rows that cannot be edited say so and open no picker.
         ShadowDialog.reset();
-        row(a, crj.X).performClick();
+        row(a, crj.EDGE_VOICE_RECORDER).performClick();
         idle();
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(shows(a, R.string.still_up_comming));
@@ -239,7 +239,7 @@ public class SettingsScreensTest {
     @Test
     public void onlyTheUnfinishedEdgesAreNotEditable() {
         for (cvx e : c(app(), store())) {
-            assertEquals(e.d, !asList(crj.X, crj.ab, crj.ae, crj.af).contains(e.d), OtherSettingsActivity.isEditableItem(e.d));
+            assertEquals(e.d, !asList(crj.EDGE_VOICE_RECORDER, crj.EDGE_SCREEN_RECORDER, crj.EDGE_COMPASS, crj.EDGE_EXTRA_3).contains(e.d), OtherSettingsActivity.isEditableItem(e.d));
         }
     }
 

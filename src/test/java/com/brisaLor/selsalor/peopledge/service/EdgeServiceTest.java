@@ -142,12 +142,12 @@ public class EdgeServiceTest {
 
     @Test
     public void startShowsNotificationAndStoredStrip() {
-        Preferences.putBoolean(store, crj.bU, false);
-        Preferences.putInt(store, crj.bW, 40);
-        Preferences.putInt(store, crj.bX, 500);
-        Preferences.putInt(store, crj.bY, -120);
-        Preferences.putInt(store, crj.ca, 0xFF00FF00);
-        Preferences.putBoolean(store, crj.ce, false);
+        Preferences.putBoolean(store, crj.HANDLE_RIGHT_SIDE, false);
+        Preferences.putInt(store, crj.HANDLE_WIDTH, 40);
+        Preferences.putInt(store, crj.HANDLE_HEIGHT, 500);
+        Preferences.putInt(store, crj.HANDLE_OFFSET, -120);
+        Preferences.putInt(store, crj.HANDLE_COLOR, 0xFF00FF00);
+        Preferences.putBoolean(store, crj.HANDLE_BORDER, false);
         start();
         Notification n = shadowOf(s).getLastForegroundNotification();
         assertEquals("Stop", n.actions[0].title.toString());
@@ -159,9 +159,9 @@ public class EdgeServiceTest {
 
     @Test
     public void touchOpensPanelWithDimAndVibration() throws Exception {
-        Preferences.putBoolean(store, crj.cf, true);
-        Preferences.putInt(store, crj.aI, 50);
-        Preferences.putBoolean(store, crj.D, true);
+        Preferences.putBoolean(store, crj.VIBRATE_ON_TOUCH, true);
+        Preferences.putInt(store, crj.VIBRATION_STRENGTH, 50);
+        Preferences.putBoolean(store, crj.BACKGROUND_DIM, true);
         start();
         touch(strip(), MotionEvent.ACTION_DOWN);
         assertFalse(panelOpen());
@@ -177,7 +177,7 @@ public class EdgeServiceTest {
         // Opening on touch instead of on release.
         send(crj.cc);
         idle(300);
-        Preferences.putBoolean(store, crj.cg, false);
+        Preferences.putBoolean(store, crj.SHOW_ON_RELEASE, false);
         send(crj.ch);
         touch(strip(), MotionEvent.ACTION_DOWN);
         assertTrue(panelOpen());
@@ -185,8 +185,8 @@ public class EdgeServiceTest {
 
     @Test
     public void backgroundModes() throws Exception {
-        Preferences.putInt(store, crj.y, 0);
-        Preferences.putInt(store, crj.C, 0xFF123456);
+        Preferences.putInt(store, crj.BACKGROUND_MODE, 0);
+        Preferences.putInt(store, crj.BACKGROUND_COLOR, 0xFF123456);
         start();
         openPanel();
         idle(0);
@@ -195,25 +195,25 @@ public class EdgeServiceTest {
         idle(300);
 
         // Mode 1: the wallpaper (here the fallback bitmap, 100 px wide), scaled to 200 px to blur.
-        Preferences.putInt(store, crj.y, 1);
+        Preferences.putInt(store, crj.BACKGROUND_MODE, 1);
         send(crj.H);
         openPanel();
         idle(0);
         assertEquals(100, image(s).getWidth());
-        Preferences.putInt(store, crj.z, 3);
+        Preferences.putInt(store, crj.BACKGROUND_BLUR, 3);
         send(crj.I);
         idle(0);
         assertEquals(200, image(s).getWidth());
         send(crj.cc);
         idle(300);
 
-        // Mode 2: the image file at crj.G, blurred at 200 px.
+        // Mode 2: the image file at crj.BACKGROUND_IMAGE_PATH, blurred at 200 px.
         File file = new File(app.getCacheDir(), "bg.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Preferences.putString(store, crj.G, file.getPath());
-        Preferences.putInt(store, crj.y, 2);
+        Preferences.putString(store, crj.BACKGROUND_IMAGE_PATH, file.getPath());
+        Preferences.putInt(store, crj.BACKGROUND_MODE, 2);
         send(crj.H);
         send(crj.K);
         openPanel();
@@ -223,7 +223,7 @@ public class EdgeServiceTest {
         idle(300);
 
         // Mode 3: screen capture asks for the projection first.
-        Preferences.putInt(store, crj.y, 3);
+        Preferences.putInt(store, crj.BACKGROUND_MODE, 3);
         send(crj.H);
         openPanel();
         Intent asked = shadowOf(app).getNextStartedActivity();
@@ -240,14 +240,14 @@ public class EdgeServiceTest {
 
     @Test
     public void windowTypesAndFlagsFollowSettings() {
-        Preferences.putBoolean(store, crj.db, true);
-        Preferences.putInt(store, crj.y, 3);
+        Preferences.putBoolean(store, crj.SHOW_IN_LOCK, true);
+        Preferences.putInt(store, crj.BACKGROUND_MODE, 3);
         start();
         WindowManager.LayoutParams p = (WindowManager.LayoutParams) strip().getLayoutParams();
         assertEquals(Arrays.asList(2007, 8519976), Arrays.asList(p.type, p.flags & ~WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED));
         assertEquals(Arrays.asList(2038, 16778528), Arrays.asList(s.sideParams.type, s.sideParams.flags));
         assertEquals(WindowManager.LayoutParams.FLAG_DIM_BEHIND, s.imageParams.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        Preferences.putInt(store, crj.y, 1);
+        Preferences.putInt(store, crj.BACKGROUND_MODE, 1);
         send(crj.H);
         assertEquals(0, s.imageParams.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         assertEquals(R.style.custom_toast_animation, s.imageParams.windowAnimations);
@@ -257,7 +257,7 @@ public class EdgeServiceTest {
     public void closingPutsStripBack() throws Exception {
         // touched, as a device is: no view of the panel holds the focus
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        Preferences.putBoolean(store, crj.D, true);
+        Preferences.putBoolean(store, crj.BACKGROUND_DIM, true);
         start();
         Intent keys = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         Intent[] closers = {new Intent(crj.cc).setPackage(app.getPackageName()),
@@ -290,10 +290,10 @@ public class EdgeServiceTest {
         start();
         // Blur, image, mode, touch and lighting duration: see their own tests.
         Object[][] cases = {
-                {crj.A, 100, crj.J, "imageAlpha"}, {crj.C, 0xFF0000FF, crj.L, "backgroundColor"},
-                {crj.aI, 77, crj.aJ, "vibrateDuration"}, {crj.cY, true, crj.da, "isFullScreen"},
-                {crj.D, true, crj.bk, "dimEnabled"}, {crj.cX, false, crj.cZ, "useVisibilityFlags"},
-                {crj.bb, true, crj.bc, "hideOnSystemUi"}};
+                {crj.BACKGROUND_ALPHA, 100, crj.J, "imageAlpha"}, {crj.BACKGROUND_COLOR, 0xFF0000FF, crj.L, "backgroundColor"},
+                {crj.VIBRATION_STRENGTH, 77, crj.aJ, "vibrateDuration"}, {crj.HIDE_IN_LANDSCAPE, true, crj.da, "isFullScreen"},
+                {crj.BACKGROUND_DIM, true, crj.bk, "dimEnabled"}, {crj.HIDE_NAVIGATION_BAR, false, crj.cZ, "useVisibilityFlags"},
+                {crj.HIDE_ON_FULL_SCREEN, true, crj.bc, "hideOnSystemUi"}};
         for (Object[] c : cases) {
             if (c[1] instanceof Integer) Preferences.putInt(store, (String) c[0], (int) c[1]);
             else Preferences.putBoolean(store, (String) c[0], (boolean) c[1]);
@@ -301,21 +301,21 @@ public class EdgeServiceTest {
             assertEquals((String) c[3], c[1], get(s, (String) c[3]));
         }
         assertTrue(windows().contains((View) get(s, "systemUiLayout")));
-        Preferences.putBoolean(store, crj.bb, false);
+        Preferences.putBoolean(store, crj.HIDE_ON_FULL_SCREEN, false);
         send(crj.bc);
         assertNull(get(s, "systemUiLayout"));
 
         // Strip: side, size, offset, colour; then the border, which also opens the panel.
-        Preferences.putBoolean(store, crj.bU, false);
-        Preferences.putInt(store, crj.bW, 60);
-        Preferences.putInt(store, crj.bY, 33);
-        Preferences.putInt(store, crj.ca, 0xFFFF0000);
+        Preferences.putBoolean(store, crj.HANDLE_RIGHT_SIDE, false);
+        Preferences.putInt(store, crj.HANDLE_WIDTH, 60);
+        Preferences.putInt(store, crj.HANDLE_OFFSET, 33);
+        Preferences.putInt(store, crj.HANDLE_COLOR, 0xFFFF0000);
         send(crj.cb);
         WindowManager.LayoutParams p = (WindowManager.LayoutParams) strip().getLayoutParams();
         assertEquals(Arrays.asList(60, 33, Gravity.LEFT), Arrays.asList(p.width, p.y, p.gravity));
         assertEquals(0xFFFF0000, stripBackground().getLastSetColor());
         assertEquals(2, stripBackground().getStrokeWidth());
-        Preferences.putBoolean(store, crj.ce, false);
+        Preferences.putBoolean(store, crj.HANDLE_BORDER, false);
         send(crj.ci);
         assertTrue(panelOpen());
         send(crj.cc);
@@ -368,7 +368,7 @@ public class EdgeServiceTest {
         send(crj.ay);
         assertEquals(Arrays.asList(470, 320), Arrays.asList(s.lightingParams.width, s.lightingParams.height));
 
-        Preferences.putBoolean(store, crj.cY, true);
+        Preferences.putBoolean(store, crj.HIDE_IN_LANDSCAPE, true);
         send(crj.da);
         RuntimeEnvironment.setQualifiers("+port");
         send(crj.ay);
@@ -388,7 +388,7 @@ public class EdgeServiceTest {
         Intent on = new Intent(crj.cU).setPackage(app.getPackageName()).putExtra(crj.cU, 1);
         send(on);
         assertNull(s.sideView);
-        Preferences.putInt(store, crj.cQ, 12);
+        Preferences.putInt(store, crj.ROUNDED_CORNER, 12);
         send(on);
         assertTrue(windows().contains(s.sideView));
         WindowManager.LayoutParams p = (WindowManager.LayoutParams) s.sideView.getLayoutParams();
@@ -400,8 +400,8 @@ public class EdgeServiceTest {
 
     @Test
     public void stopActionAndDestroyRemoveEverything() throws Exception {
-        Preferences.putInt(store, crj.cQ, 12);
-        Preferences.putBoolean(store, crj.bb, true);
+        Preferences.putInt(store, crj.ROUNDED_CORNER, 12);
+        Preferences.putBoolean(store, crj.HIDE_ON_FULL_SCREEN, true);
         start();
         openPanel();
         shadowOf(s).getLastForegroundNotification().actions[0].actionIntent.send();
@@ -426,7 +426,7 @@ public class EdgeServiceTest {
         Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
         new StartUpBootReceiver().onReceive(app, boot);
         assertNull(shadowOf(app).getNextStartedService());
-        Preferences.putBoolean(store, crj.F, true);
+        Preferences.putBoolean(store, crj.AUTO_START_ON_BOOT, true);
         new StartUpBootReceiver().onReceive(app, boot);
         assertEdgeService(shadowOf(app).getNextStartedService());
 
@@ -468,7 +468,7 @@ public class EdgeServiceTest {
     private Intent asked(Class<?> activity, int mode) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(activity.getName(), intent.getComponent().getClassName());
-        assertEquals(mode, intent.getIntExtra(crj.cl, 0));
+        assertEquals(mode, intent.getIntExtra(crj.EXTRA_DIALOG_MODE, 0));
         return intent;
     }
 
@@ -476,7 +476,7 @@ public class EdgeServiceTest {
     public void filesPageBrowsesStorageAndOpensAFilesPopups() throws Exception {
         File root = Environment.getExternalStorageDirectory();
         assertTrue(new File(root, "docs").mkdir() && new File(root, "a.txt").createNewFile());
-        View page = panelPage(crj.V);
+        View page = panelPage(crj.EDGE_FILES);
         asked(DialogActivityCustom.class, 3);
         shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
         reopen();
@@ -492,7 +492,7 @@ public class EdgeServiceTest {
         assertEquals(Arrays.asList(".."), rows(page));
         page.findViewById(R.id.page_new_folder).performClick();
         Intent create = asked(DialogActivityCustom.class, 1);
-        assertEquals(new File(root, "docs").getPath(), create.getStringExtra(crj.ck));
+        assertEquals(new File(root, "docs").getPath(), create.getStringExtra(crj.EXTRA_DIALOG_MESSAGE));
         row(page, 0).performClick();
         assertEquals(Arrays.asList("docs", "a.txt"), rows(page));
     }
@@ -515,7 +515,7 @@ public class EdgeServiceTest {
     @Test
     public void peoplePageListsContactsAndCallsOrAsks() {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        View page = panelPage(crj.S);
+        View page = panelPage(crj.EDGE_PEOPLE_2);
         asked(DialogActivityRequestPermission.class, 3);
         shadowOf(app).grantPermissions(READ_CONTACTS);
         reopen();
@@ -531,7 +531,7 @@ public class EdgeServiceTest {
 
     @Test
     public void recorderPageAsksThenRecordsIntoTheAppsFolder() {
-        View page = panelPage(crj.X);
+        View page = panelPage(crj.EDGE_VOICE_RECORDER);
         View record = page.findViewById(R.id.page_voice_record);
         record.performClick();
         asked(DialogActivityRequestPermission.class, 7);

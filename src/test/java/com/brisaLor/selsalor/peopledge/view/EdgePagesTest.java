@@ -93,11 +93,11 @@ public class EdgePagesTest {
         install("a.two");
         crp.m(new ArrayList<>(Arrays.asList(new czw("a.one"), new czw(""), new czw("a.two"))), app, store);
         czz page = attach(new czz(app));
-        assertEquals(crp.k(app, crj.aa), page.i.getText().toString());
+        assertEquals(crp.k(app, crj.EDGE_TOOLS), page.i.getText().toString());
         GridLayout grid = page.findViewById(R.id.page_list);
         assertEquals(2, grid.getChildCount());
         assertEquals(2, grid.getColumnCount());
-        Preferences.putBoolean(store, crj.dA, true);
+        Preferences.putBoolean(store, crj.TOOLS_ONE_LINE, true);
         send(new Intent(crj.dB));
         assertEquals(1, grid.getColumnCount());
         assertEquals(2, grid.getChildCount());
@@ -119,7 +119,7 @@ public class EdgePagesTest {
         list.getChildAt(0).performClick();
         Intent request = shadowOf(app).getNextStartedActivity();
         assertEquals(DialogActivityRequest.class.getName(), request.getComponent().getClassName());
-        assertEquals(1, request.getIntExtra(crj.cl, 0));
+        assertEquals(1, request.getIntExtra(crj.EXTRA_DIALOG_MODE, 0));
         assertNull(shadowOf(app).getNextStartedService());
 
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
@@ -139,7 +139,7 @@ public class EdgePagesTest {
             app.b = pkg;
             apps.add(app);
         }
-        Preferences.putString(store, crj.j, new Gson().toJson(apps));
+        Preferences.putString(store, crj.RECENT_APPS, new Gson().toJson(apps));
     }
 
     @Test
@@ -160,7 +160,7 @@ public class EdgePagesTest {
     @Test
     public void calendarShowsTodayAndWidgetTakesItsColors() {
         CalendarEdgeView calendar = attach(new CalendarEdgeView(app));
-        assertEquals(crp.k(app, crj.T), calendar.mAccTitle.getText().toString());
+        assertEquals(crp.k(app, crj.EDGE_CALENDAR), calendar.mAccTitle.getText().toString());
         // the page outlives the day: the date is set again each time the panel shows
         calendar.mToday.setText("");
         send(new Intent(crj.bj));
@@ -224,7 +224,7 @@ public class EdgePagesTest {
         assertEquals(View.VISIBLE, request.getVisibility());
 
         // a consent that yields no projection records nothing and asks again
-        send(new Intent("request_screen_record_ok").putExtra(crj.dZ, new Intent()));
+        send(new Intent("request_screen_record_ok").putExtra(crj.EXTRA_SCREEN_RECORD_DATA, new Intent()));
         record.performClick();
         assertEquals(View.GONE, info.getVisibility());
         assertEquals(View.VISIBLE, request.getVisibility());

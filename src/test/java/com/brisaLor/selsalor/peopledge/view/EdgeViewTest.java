@@ -44,27 +44,27 @@ public class EdgeViewTest {
     private static final int WHITE = -1, DARK = 0xFF212121;
     // key, right class, left class, stock background for crj.dC (%s: side) where tested
     private static final Object[][] PAGES = {
-            {crj.M, cva.class, cvc.class, "a_bg_app1_%s"},
-            {crj.N, cvb.class, cvd.class, "a_bg_app2_%s"},
-            {crj.R, cwy.class, cxa.class, "a_bg_people1_%s"},
-            {crj.S, cwz.class, cxb.class, "a_bg_people2_%s"},
-            {crj.P, cwl.class, cwn.class, "a_bg_link1_%s"},
-            {crj.Q, cwm.class, cwo.class, "a_bg_link2_%s"},
-            {crj.Y, czj.class, czl.class, "a_bg_shortcut1_%s"},
-            {crj.Z, czk.class, czm.class, "a_bg_shortcut2_%s"},
-            {crj.ad, dav.class, dax.class, "a_bg_wa1_%s"},
-            {crj.ag, daw.class, day.class, "a_bg_wa2_%s"},
-            {crj.U, cwr.class, cwt.class, null},
-            {crj.V, dar.class, das.class, null},
-            {crj.W, cwg.class, cwh.class, null},
-            {crj.X, RecordEdgeView.class, RecordEdgeViewLeft.class, null},
-            {crj.ae, CompassEdgeView.class, CompassEdgeViewLeft.class, null},
-            {crj.af, cvi.class, cvj.class, null},
-            {crj.aa, czz.class, daa.class, "a_bg_tools_%s"},
-            {crj.ac, czr.class, czs.class, "a_bg_softkey_%s"},
-            {crj.ah, cxd.class, cxe.class, "a_bg_recent_%s"},
-            {crj.T, CalendarEdgeView.class, cvp.class, null},
-            {crj.O, WidgetEdgeView.class, WidgetEdgeView.class, null}};
+            {crj.EDGE_APPS_1, cva.class, cvc.class, "a_bg_app1_%s"},
+            {crj.EDGE_APPS_2, cvb.class, cvd.class, "a_bg_app2_%s"},
+            {crj.EDGE_PEOPLE_1, cwy.class, cxa.class, "a_bg_people1_%s"},
+            {crj.EDGE_PEOPLE_2, cwz.class, cxb.class, "a_bg_people2_%s"},
+            {crj.EDGE_LINKS_1, cwl.class, cwn.class, "a_bg_link1_%s"},
+            {crj.EDGE_LINKS_2, cwm.class, cwo.class, "a_bg_link2_%s"},
+            {crj.EDGE_SHORTCUTS_1, czj.class, czl.class, "a_bg_shortcut1_%s"},
+            {crj.EDGE_SHORTCUTS_2, czk.class, czm.class, "a_bg_shortcut2_%s"},
+            {crj.EDGE_CHAT_1, dav.class, dax.class, "a_bg_wa1_%s"},
+            {crj.EDGE_CHAT_2, daw.class, day.class, "a_bg_wa2_%s"},
+            {crj.EDGE_MUSIC, cwr.class, cwt.class, null},
+            {crj.EDGE_FILES, dar.class, das.class, null},
+            {crj.EDGE_EXTRA_2, cwg.class, cwh.class, null},
+            {crj.EDGE_VOICE_RECORDER, RecordEdgeView.class, RecordEdgeViewLeft.class, null},
+            {crj.EDGE_COMPASS, CompassEdgeView.class, CompassEdgeViewLeft.class, null},
+            {crj.EDGE_EXTRA_3, cvi.class, cvj.class, null},
+            {crj.EDGE_TOOLS, czz.class, daa.class, "a_bg_tools_%s"},
+            {crj.EDGE_SOFT_KEYS, czr.class, czs.class, "a_bg_softkey_%s"},
+            {crj.EDGE_RECENT_APPS, cxd.class, cxe.class, "a_bg_recent_%s"},
+            {crj.EDGE_CALENDAR, CalendarEdgeView.class, cvp.class, null},
+            {crj.EDGE_WIDGET, WidgetEdgeView.class, WidgetEdgeView.class, null}};
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Only the given edges on; bg 0 keeps the default colours. */
@@ -82,7 +82,7 @@ public class EdgeViewTest {
 
     /** EdgeView as content_edge_view inflates it, in a window so the pager builds pages. */
     private EdgeView build(boolean right) {
-        Preferences.putBoolean(crp.c(app), crj.bU, right);
+        Preferences.putBoolean(crp.c(app), crj.HANDLE_RIGHT_SIDE, right);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View root = LayoutInflater.from(activity).inflate(R.layout.content_edge_view, null);
         activity.setContentView(root);
@@ -129,7 +129,7 @@ public class EdgeViewTest {
 
     @Test
     public void pagerLoopsWithTitleDotsAndPageBroadcast() {
-        store(0, 0, crj.M, crj.N);
+        store(0, 0, crj.EDGE_APPS_1, crj.EDGE_APPS_2);
         EdgeView view = build(true);
         ViewPager pager = pager(view);
         assertEquals(4, pager.getAdapter().getCount());
@@ -145,7 +145,7 @@ public class EdgeViewTest {
 
     @Test
     public void oneEdgeShowsItsTitleAndNoneTheNoneText() {
-        store(0, 0, crj.P);
+        store(0, 0, crj.EDGE_LINKS_1);
         EdgeView view = build(false);
         assertEquals(1, pager(view).getAdapter().getCount());
         assertEquals("Links 1", title(view));
@@ -155,11 +155,11 @@ public class EdgeViewTest {
 
     @Test
     public void wrapCopiesShowTheOtherEndAndJumpToTheRealPage() {
-        store(0, 0, crj.M, crj.N, crj.R);
+        store(0, 0, crj.EDGE_APPS_1, crj.EDGE_APPS_2, crj.EDGE_PEOPLE_1);
         EdgeView view = build(true);
         ViewPager pager = pager(view);
         assertEquals(5, pager.getAdapter().getCount());
-        String[] tags = {crj.R, crj.M, crj.N, crj.R, crj.M};
+        String[] tags = {crj.EDGE_PEOPLE_1, crj.EDGE_APPS_1, crj.EDGE_APPS_2, crj.EDGE_PEOPLE_1, crj.EDGE_APPS_1};
         for (int position = 0; position < 5; position++) {
             View page = (View) pager.getAdapter().instantiateItem(pager, position);
             assertEquals(tags[position], page.getTag());
@@ -190,7 +190,7 @@ public class EdgeViewTest {
                 TextView name = (TextView) page.findViewById(R.id.page_name);
                 assertEquals(crp.k(app, (String) kind[0]), name.getText().toString());
                 Drawable bg = page.findViewById(R.id.page_frame).getBackground();
-                if (kind[0] == crj.T || kind[0] == crj.U || kind[0] == crj.V || kind[0] == crj.W) {
+                if (kind[0] == crj.EDGE_CALENDAR || kind[0] == crj.EDGE_MUSIC || kind[0] == crj.EDGE_FILES || kind[0] == crj.EDGE_EXTRA_2) {
                     // white background, text crj.dD: the stock (dark) text stays
                     assertEquals(WHITE, colorOf(bg));
                     assertEquals(DARK, name.getCurrentTextColor());
@@ -207,29 +207,29 @@ public class EdgeViewTest {
     @Test
     public void customColoursRecolourEachGroupAndLeaveTheStockShape() {
         int bg = 0xFF336699, text = 0xFFFFCC00;
-        store(bg, text, crj.M, crj.R, crj.U, crj.W);
+        store(bg, text, crj.EDGE_APPS_1, crj.EDGE_PEOPLE_1, crj.EDGE_MUSIC, crj.EDGE_EXTRA_2);
         ViewPager pager = pager(build(true));
-        for (String key : new String[]{crj.M, crj.R, crj.U, crj.W}) {
+        for (String key : new String[]{crj.EDGE_APPS_1, crj.EDGE_PEOPLE_1, crj.EDGE_MUSIC, crj.EDGE_EXTRA_2}) {
             View page = pager.findViewWithTag(key);
             assertEquals(bg, colorOf(page.findViewById(R.id.page_frame).getBackground()));
             assertEquals(text, ((TextView) page.findViewById(R.id.page_name)).getCurrentTextColor());
         }
         // the recoloured page left the shared stock shape of app 1 in its own colour
-        store(crj.dC, WHITE, crj.M);
-        View page = pager(build(true)).findViewWithTag(crj.M);
+        store(crj.dC, WHITE, crj.EDGE_APPS_1);
+        View page = pager(build(true)).findViewWithTag(crj.EDGE_APPS_1);
         assertEquals(0xCC263238, colorOf(page.findViewById(R.id.page_frame).getBackground()));
     }
 
     @Test
     public void reloadRebuildsPagesTitlesAndDots() {
-        store(0, 0, crj.M, crj.N);
+        store(0, 0, crj.EDGE_APPS_1, crj.EDGE_APPS_2);
         EdgeView view = build(true);
-        store(0, 0, crj.M, crj.N, crj.P);
+        store(0, 0, crj.EDGE_APPS_1, crj.EDGE_APPS_2, crj.EDGE_LINKS_1);
         view.reload();
         idle();
         ViewPager pager = pager(view);
         assertEquals(5, pager.getAdapter().getCount());
-        assertNotNull(pager.findViewWithTag(crj.P));
+        assertNotNull(pager.findViewWithTag(crj.EDGE_LINKS_1));
         assertEquals(0, activeDot(view, 3));
         pager.setCurrentItem(3, false);
         assertEquals("Links 1", title(view));
@@ -241,17 +241,17 @@ public class EdgeViewTest {
 
     @Test
     public void hideIndicatorBroadcastHidesAndServiceEndUnregisters() {
-        store(0, 0, crj.M);
+        store(0, 0, crj.EDGE_APPS_1);
         EdgeView view = build(true);
         View indicator = view.findViewById(R.id.indicatior_contain_view);
         view.show();
         assertEquals(View.VISIBLE, indicator.getVisibility());
-        Preferences.putBoolean(crp.c(app), crj.cV, true);
+        Preferences.putBoolean(crp.c(app), crj.HIDE_INDICATOR, true);
         crp.d(crj.cW, app);
         idle();
         assertEquals(View.INVISIBLE, indicator.getVisibility());
         // only the indicator hides: the pages stay
-        assertTrue(pager(view).findViewWithTag(crj.M).isShown());
+        assertTrue(pager(view).findViewWithTag(crj.EDGE_APPS_1).isShown());
         assertTrue(shadowOf(app).getReceiversForIntent(new Intent(crj.cW)).contains(view.receiver));
         crp.d(crj.aH, app);
         idle();
@@ -260,7 +260,7 @@ public class EdgeViewTest {
 
     @Test
     public void buttonsOpenTheirScreensAndClosePanel() {
-        store(0, 0, crj.M);
+        store(0, 0, crj.EDGE_APPS_1);
         EdgeView view = build(true);
         view.findViewById(R.id.button_settings_edge).performClick();
         assertEquals(EdgeManagerActivity.class.getName(),

@@ -30,13 +30,13 @@ public class CoreRulesTest
         for (cvx edge : edges)
         {
             if (edge.b) enabled.add(edge.d);
-            int[] colours = edge.d.equals(crj.O) ? new int[]{Color.WHITE, Color.BLACK}
-                    : Arrays.asList(crj.T, crj.U, crj.V, crj.W).contains(edge.d) ? new int[]{Color.WHITE, crj.dD}
+            int[] colours = edge.d.equals(crj.EDGE_WIDGET) ? new int[]{Color.WHITE, Color.BLACK}
+                    : Arrays.asList(crj.EDGE_CALENDAR, crj.EDGE_MUSIC, crj.EDGE_FILES, crj.EDGE_EXTRA_2).contains(edge.d) ? new int[]{Color.WHITE, crj.dD}
                     : new int[]{crj.dC, Color.WHITE};
             assertArrayEquals(edge.d, colours, new int[]{edge.g, edge.h});
         }
         assertEquals(4, enabled.size());
-        assertTrue(enabled.containsAll(Arrays.asList(crj.aa, crj.ac, crj.ah, crj.T)));
+        assertTrue(enabled.containsAll(Arrays.asList(crj.EDGE_TOOLS, crj.EDGE_SOFT_KEYS, crj.EDGE_RECENT_APPS, crj.EDGE_CALENDAR)));
         edges.get(0).b = true;
         edges.get(0).c = "Mine";
         Collections.swap(edges, 0, 1);
@@ -45,7 +45,7 @@ public class CoreRulesTest
         assertTrue(crp.c(app, store).get(1).b);
 
         ArrayList<czw> slots = crp.i(store);
-        assertEquals(crj.a, slots.size());
+        assertEquals(crj.MAX_TOOLS_APPS, slots.size());
         assertEquals("", slots.get(5).b);
         assertEquals(5, slots.get(5).a);
         slots.get(5).b = "some.app";
