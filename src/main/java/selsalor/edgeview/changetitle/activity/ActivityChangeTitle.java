@@ -54,7 +54,7 @@ public class ActivityChangeTitle extends con {
     titleList.removeAllViews();
     int kind = getIntent().getIntExtra(crj.EXTRA_EDGE_KIND, -1);
     String[] defaults = getResources().getStringArray(R.array.edge_titles);
-    for (cvx edge : crp.c(this, crp.c(this))) {
+    for (cvx edge : crp.loadEdges(this, crp.preferences(this))) {
       if (kind == -1 || edge.a == kind) {
         EditText field = (EditText) getLayoutInflater().inflate(R.layout.item_edge_title, titleList, false);
         field.setText(edge.c);
@@ -66,8 +66,8 @@ public class ActivityChangeTitle extends con {
   }
 
   private void save() {
-    PreferenceStore settings = crp.c(this);
-    ArrayList<cvx> edges = crp.c(this, settings);
+    PreferenceStore settings = crp.preferences(this);
+    ArrayList<cvx> edges = crp.loadEdges(this, settings);
     for (int i = 0; i < titleList.getChildCount(); i++) {
       EditText field = (EditText) titleList.getChildAt(i);
       for (cvx edge : edges) {
@@ -76,7 +76,7 @@ public class ActivityChangeTitle extends con {
         }
       }
     }
-    crp.h(edges, this, settings);
+    crp.saveEdges(edges, this, settings);
     crp.d(crj.ap, this);
     finish();
   }

@@ -39,7 +39,7 @@ public class EdgeManagerActivity extends con {
     toolbar.setTitle(R.string.main_edge_manage);
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-    settings = crp.c(this);
+    settings = crp.preferences(this);
     edgeList = findViewById(R.id.edge_list);
   }
 
@@ -50,7 +50,7 @@ public class EdgeManagerActivity extends con {
   protected void onResume() {
     super.onResume();
     edgeList.removeAllViews();
-    for (final cvx edge : crp.c(this, settings)) {
+    for (final cvx edge : crp.loadEdges(this, settings)) {
       View row = getLayoutInflater().inflate(R.layout.item_edge_manager, edgeList, false);
       ((TextView) row.findViewById(R.id.edge_title)).setText(edge.c);
       SwitchCompat enabled = row.findViewById(R.id.edge_switch);
@@ -59,13 +59,13 @@ public class EdgeManagerActivity extends con {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
           // The stored list is read again so that only this edge's flag changes.
-          ArrayList<cvx> edges = crp.c(EdgeManagerActivity.this, settings);
+          ArrayList<cvx> edges = crp.loadEdges(EdgeManagerActivity.this, settings);
           for (cvx stored : edges) {
             if (stored.d.equals(edge.d)) {
               stored.b = isChecked;
             }
           }
-          crp.h(edges, EdgeManagerActivity.this, settings);
+          crp.saveEdges(edges, EdgeManagerActivity.this, settings);
           crp.d(crj.ap, EdgeManagerActivity.this);
         }
       });

@@ -33,7 +33,7 @@ public class ScreenRecordEdgeView extends FrameLayout {
     super(context);
     LayoutInflater.from(context).inflate(R.layout.page_screenrecordedgeview, this, true);
     ButterKnife.bind(this, this);
-    btnEdit.setText(crp.k(context, crj.EDGE_SCREEN_RECORDER));
+    btnEdit.setText(crp.edgeTitle(context, crj.EDGE_SCREEN_RECORDER));
     new ScreenRecorder.Page(this, record_info_contain, rq_root_view, rq_btn, recordButton, stopButton, pauseResumeButton);
   }
 }

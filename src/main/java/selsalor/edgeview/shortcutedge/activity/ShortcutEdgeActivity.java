@@ -43,7 +43,7 @@ public class ShortcutEdgeActivity extends con {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     context = this;
-    settings = crp.c(context);
+    settings = crp.preferences(context);
     setContentView(R.layout.activity_shortcut_edge);
     try {
       Toolbar toolbar = findViewById(R.id.toolbar);

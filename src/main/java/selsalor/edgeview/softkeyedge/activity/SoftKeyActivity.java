@@ -41,7 +41,7 @@ public class SoftKeyActivity extends con {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     context = this;
-    settings = crp.c(context);
+    settings = crp.preferences(context);
     setContentView(R.layout.activity_soft_key_setting);
     // Toolbar setup is wrapped so that a failure here is passed to ckm.a and the list below is
     // still built.
@@ -70,7 +70,7 @@ public class SoftKeyActivity extends con {
 
     recyclerView = findViewById(R.id.recyclerView);
     items = new ArrayList<>();
-    items =crp.i(context, settings);
+    items =crp.loadSoftKeys(context, settings);
     itemAdapter = new czn(items, context, itemListener);
     // The RecyclerView gets the wrapped adapter, not itemAdapter. dragManager is attached last,
     // after the layout manager, adapter and animator are set.

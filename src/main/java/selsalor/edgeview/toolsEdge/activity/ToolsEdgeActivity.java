@@ -88,7 +88,7 @@ public class ToolsEdgeActivity extends con {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     context = this;
-    settings = crp.c(context);
+    settings = crp.preferences(context);
     setContentView(R.layout.activity_tools_edge);
     try {
       Toolbar toolbar = findViewById(R.id.toolbar);
@@ -129,13 +129,13 @@ public class ToolsEdgeActivity extends con {
           }
           reindexItems();
 
-          crp.m(selectedApps, context, settings);
+          crp.saveToolsApps(selectedApps, context, settings);
         }
       }
     };
 
-    // The boolean under crj.TOOLS_ONE_LINE, defaulting to false, picks one column when true and two
-    // when false. The switch below writes the same key.
+    // The boolean under crj.TOOLS_ONE_LINE, false by default, picks one column if true and two when
+    // false. The switch below writes the same key.
     boolean oneLine = Preferences.getBoolean(settings, crj.TOOLS_ONE_LINE, false);
     if(oneLine == true)
       selectedLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
@@ -144,7 +144,7 @@ public class ToolsEdgeActivity extends con {
 
     selectedRecycler = findViewById(R.id.recyclerView_sellected_app);
     selectedApps = new ArrayList<>();
-    selectedApps =crp.i(settings);
+    selectedApps =crp.loadToolsApps(settings);
     selectedAppAdapter = new czv(selectedApps, context, selectedListener);
     selectedAdapter = selectedManager.createWrappedAdapter(selectedAppAdapter);
     selectedRecycler.setLayoutManager(selectedLayoutManager);
@@ -214,7 +214,7 @@ public class ToolsEdgeActivity extends con {
             selectedApps.set(i, item);
             selectedAdapter.notifyDataSetChanged();
             reindexItems();
-            crp.m(selectedApps, context, settings);
+            crp.saveToolsApps(selectedApps, context, settings);
             break;
           }
           if (nAddedItem == crj.MAX_TOOLS_APPS) {
@@ -322,7 +322,7 @@ public class ToolsEdgeActivity extends con {
             stats.put(item.b, 1);
           }
         }
-        result = crp.d( context);
+        result = crp.launchableApps( context);
         for (int i = 0; i < result.size(); i++) {
           this.packageName = result.get(i).b;
           if (stats.containsKey(this.packageName)) {

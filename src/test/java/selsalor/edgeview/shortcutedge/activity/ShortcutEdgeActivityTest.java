@@ -27,7 +27,7 @@ public class ShortcutEdgeActivityTest {
     Application app = RuntimeEnvironment.getApplication();
     ShortcutEdgeActivity a = Robolectric.buildActivity(ShortcutEdgeActivity.class).setup().get();
     a.sw_enable_one_line.performClick();
-    assertTrue(Preferences.getBoolean(crp.c(app), crj.SHORTCUT_ONE_LINE, false));
+    assertTrue(Preferences.getBoolean(crp.preferences(app), crj.SHORTCUT_ONE_LINE, false));
     List<Intent> sent = shadowOf(app).getBroadcastIntents();
     assertEquals(crj.dF, sent.get(sent.size() - 1).getAction());
 
@@ -35,6 +35,6 @@ public class ShortcutEdgeActivityTest {
     Intent next = shadowOf(app).getNextStartedActivity();
     assertEquals(ActivityChangeTitle.class.getName(), next.getComponent().getClassName());
     // The kind number is the edge's index in the edge list.
-    assertEquals(crj.EDGE_SHORTCUTS_1, crp.c(app, crp.c(app)).get(next.getIntExtra(crj.EXTRA_EDGE_KIND, -1)).d);
+    assertEquals(crj.EDGE_SHORTCUTS_1, crp.loadEdges(app, crp.preferences(app)).get(next.getIntExtra(crj.EXTRA_EDGE_KIND, -1)).d);
   }
 }

@@ -36,7 +36,7 @@ public class SoftKeyActivityTest {
     assertEquals("Back", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView).getText().toString());
 
     WrapperAdapterUtils.findWrappedAdapter(rv.getAdapter(), czn.class).onMoveItem(0, 2);
-    ArrayList<czq> keys = crp.i(app, crp.c(app));
+    ArrayList<czq> keys = crp.loadSoftKeys(app, crp.preferences(app));
     assertEquals(2, keys.get(0).a);
     assertEquals(0, keys.get(2).a);
 

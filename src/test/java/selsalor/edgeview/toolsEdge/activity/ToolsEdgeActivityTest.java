@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ToolsEdgeActivityTest {
   private final Application app = RuntimeEnvironment.getApplication();
-  private final PreferenceStore store = crp.c(app);
+  private final PreferenceStore store = crp.preferences(app);
 
   @Before
   public void setUp() {
@@ -67,9 +67,9 @@ public class ToolsEdgeActivityTest {
   }
 
   private ToolsEdgeActivity start(String... packages) {
-    ArrayList<czw> slots = crp.i(store);
+    ArrayList<czw> slots = crp.loadToolsApps(store);
     for (int i = 0; i < packages.length; i++) slots.get(i).b = packages[i];
-    crp.m(slots, app, store);
+    crp.saveToolsApps(slots, app, store);
     ToolsEdgeActivity a = Robolectric.buildActivity(ToolsEdgeActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     return a;
@@ -106,11 +106,11 @@ public class ToolsEdgeActivityTest {
     int c = available.indexOf("c.three");
     assertEquals("C.THREE", label(item(a.chooseAppRecycler, c)));
     item(a.chooseAppRecycler, c).performClick();
-    assertEquals(Arrays.asList("b.two", "c.three", ""), packages(crp.i(store)).subList(0, 3));
+    assertEquals(Arrays.asList("b.two", "c.three", ""), packages(crp.loadToolsApps(store)).subList(0, 3));
     assertFalse(packages(a.availableAdapter.a).contains("c.three"));
 
     item(a.selectedRecycler, 0).findViewById(R.id.tv_remove).performClick();
-    assertEquals(Arrays.asList("", "c.three", ""), packages(crp.i(store)).subList(0, 3));
+    assertEquals(Arrays.asList("", "c.three", ""), packages(crp.loadToolsApps(store)).subList(0, 3));
     assertTrue(packages(a.availableAdapter.a).contains("b.two"));
   }
 
@@ -130,20 +130,20 @@ public class ToolsEdgeActivityTest {
 
     czv adapter = WrapperAdapterUtils.findWrappedAdapter(a.selectedRecycler.getAdapter(), czv.class);
     adapter.onMoveItem(0, 2);
-    assertEquals(Arrays.asList("b.two", "", "a.one"), packages(crp.i(store)).subList(0, 3));
+    assertEquals(Arrays.asList("b.two", "", "a.one"), packages(crp.loadToolsApps(store)).subList(0, 3));
   }
 
   @Test
   public void fillsTheFirstEmptySlotUpToTheLimit() {
     ToolsEdgeActivity a = start("p0", "", "p2", "p3", "p4", "p5", "p6", "p7");
     item(a.chooseAppRecycler, 0).performClick();
-    List<String> full = packages(crp.i(store));
+    List<String> full = packages(crp.loadToolsApps(store));
     assertFalse(full.contains(""));
     int left = a.availableAdapter.a.size();
 
     item(a.chooseAppRecycler, 0).performClick();
     assertEquals("You can add at most 8 apps", ShadowToast.getTextOfLatestToast());
-    assertEquals(full, packages(crp.i(store)));
+    assertEquals(full, packages(crp.loadToolsApps(store)));
     assertEquals(left, a.availableAdapter.a.size());
   }
 

@@ -67,7 +67,7 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        settings = crp.c(context);
+        settings = crp.preferences(context);
         setContentView(R.layout.activity_background_setting);
 
         // A toolbar failure is caught so the rest of the screen still gets set up.
@@ -219,7 +219,8 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
             @Override
             public void a(int iProgress) {
                 // crj.BACKGROUND_DIM_AMOUNT is kept at crj.BACKGROUND_BLUR times 0.02. For example,
-                // 25 gives 0.5 and the maximum of 50 gives 1.0.
+                // 25 gives 0.5 and the maximum of
+                // 50 gives 1.0.
                 Preferences.putInt(settings, crj.BACKGROUND_BLUR, iProgress);
                 Preferences.putFloat(settings, crj.BACKGROUND_DIM_AMOUNT, iProgress * 0.02F);
                 crp.d(crj.I, context);
@@ -401,9 +402,9 @@ public class BackgroundSettingsActivity extends con implements ColorPickerDialog
     int backgroundChoice = 1;
 
     /**
-     * Receives the picked color. It is stored under crj.BACKGROUND_COLOR, where the next
-     * selection_4 click reads it as the start color, and it is painted into color_background. That
-     * view's background must be a GradientDrawable, here and in onCreate, or the cast throws.
+     * The picked color goes under crj.BACKGROUND_COLOR, where the next selection_4 click reads
+     * it as the start color, and it is painted into color_background. That view's background must
+     * be a GradientDrawable, here and in onCreate, or the cast throws.
      */
     @Override
     public final void onColorSelected(int dialogId, int selectedColor) {

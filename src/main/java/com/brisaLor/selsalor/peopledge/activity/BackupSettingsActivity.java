@@ -89,7 +89,7 @@ public class BackupSettingsActivity  extends con implements View.OnClickListener
         try {
             super.onCreate(savedInstanceState);
             context=this;
-            settings=crp.c(context);
+            settings=crp.preferences(context);
             setContentView(R.layout.activity_backup_settings);
             try {
                 Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

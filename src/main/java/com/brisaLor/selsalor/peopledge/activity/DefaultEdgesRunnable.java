@@ -16,8 +16,8 @@ public final class DefaultEdgesRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Starts from a fresh list returned by crp.c, not from activity.edges.
-        ArrayList<cvx> edges = crp.c(this.activity.context, this.activity.preferences);
+        // Starts from a fresh list returned by crp.loadEdges, not from activity.edges.
+        ArrayList<cvx> edges = crp.loadEdges(this.activity.context, this.activity.preferences);
         for (int i = 0; i < edges.size(); i++) {
             cvx edge = edges.get(i);
             // Most listed titles get g = crj.dC and h = -1 (0xFFFFFFFF as an int). Titles that
@@ -76,9 +76,9 @@ public final class DefaultEdgesRunnable implements Runnable {
                 edge.h = crj.dD;
             }
             // Saving, assigning and refreshing all happen inside the loop, so for a list of n
-            // edges crp.h is called n times.
+            // edges crp.saveEdges is called n times.
             edges.set(i, edge);
-            crp.h(edges, this.activity.context, this.activity.preferences);
+            crp.saveEdges(edges, this.activity.context, this.activity.preferences);
             this.activity.edges = edges;
             this.activity.edgeAdapter.a(edges);
         }

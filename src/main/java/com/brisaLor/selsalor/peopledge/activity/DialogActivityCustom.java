@@ -31,9 +31,9 @@ import com.brisaLor.selsalor.peopledge.R;
 import java.io.File;
 
 /**
- * Dialog-styled activity whose role comes from the int extra under crj.EXTRA_DIALOG_MODE. Modes 1
- * and 2 ask for a name and create it under the folder-path extra. Mode 3 shows no dialog and only
- * asks for storage permission in onResume.
+ * Dialog activity whose role is the int extra crj.EXTRA_DIALOG_MODE. Modes 1 and 2 ask for a
+ * name and create it under the folder-path extra. Mode 3 shows no dialog and only asks for storage
+ * permission in onResume.
  */
 public class DialogActivityCustom extends AppCompatActivity {
     private final int storageRequestCode = 2021;

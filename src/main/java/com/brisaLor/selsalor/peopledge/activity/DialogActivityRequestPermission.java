@@ -17,8 +17,8 @@ import android.support.v7.app.AppCompatActivity;
 import com.brisaLor.selsalor.peopledge.R;
 
 /**
- * Has no dialog of its own. The int extra under crj.EXTRA_DIALOG_MODE picks which runtime
- * permissions onResume requests: 3 for SMS and contacts, 5 for calling, 7 for storage and audio.
+ * Shows no dialog. The int extra crj.EXTRA_DIALOG_MODE picks which runtime permissions onResume
+ * requests: 3 for SMS and contacts, 5 for calling, 7 for storage and audio.
  */
 public class DialogActivityRequestPermission extends AppCompatActivity {
     private final int smsRequestCode = 2025;

@@ -81,7 +81,7 @@ public class EdgeMainActivity extends con {
         setContentView(R.layout.activity_edge_main);
         ButterKnife.bind(this);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        store = crp.c(this);
+        store = crp.preferences(this);
         sw_auto_on_boot = findViewById(R.id.sw_auto_on_boot);
         sw_rounded_corner = findViewById(R.id.sw_rounded_corner);
 
@@ -113,7 +113,7 @@ public class EdgeMainActivity extends con {
     @Override
     protected void onResume() {
         super.onResume();
-        showService(crp.b(this, EdgeService.class));
+        showService(crp.isServiceRunning(this, EdgeService.class));
     }
 
     private void onRowClick(int id) {
@@ -178,7 +178,7 @@ public class EdgeMainActivity extends con {
                 pickLanguage();
                 break;
             case R.id.rl_main_rate:
-                crp.f(this, getPackageName());
+                crp.openAppPage(this, getPackageName());
                 break;
             case R.id.rl_main_report:
                 mail(R.string.report_subject);
@@ -197,17 +197,17 @@ public class EdgeMainActivity extends con {
             case R.id.btn_ads_2:
                 // The banner's app: the pager page showing the same image, else the first one.
                 int page = Arrays.asList(ScrollPagerFragment.IMAGE_URLS).indexOf(ScrollPagerFragment.BANNER_IMAGE_URL);
-                crp.f(this, ScrollPagerFragment.PAGE_PACKAGES[Math.max(page, 0)]);
+                crp.openAppPage(this, ScrollPagerFragment.PAGE_PACKAGES[Math.max(page, 0)]);
                 break;
             case R.id.install_ads_pager:
                 // The app of the page that the promo pager shows.
                 int shown = ((ViewPager) findViewById(R.id.scroll_pager)).getCurrentItem();
-                crp.f(this, ScrollPagerFragment.PAGE_PACKAGES[shown]);
+                crp.openAppPage(this, ScrollPagerFragment.PAGE_PACKAGES[shown]);
                 break;
             default:
                 // rl_main_upgrade, rl_main_coffee, rl_main_try, sw_enable_try: purchases, which
                 // this build cannot make.
-                crp.a(R.string.upgrade_support, this);
+                crp.showToast(R.string.upgrade_support, this);
                 sw_enable_try.setChecked(crp.m(store));
                 break;
         }

@@ -65,7 +65,7 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
 
         @Override
         protected Object doInBackground(Object[] objArr) {
-            return crp.c(this.context, OtherSettingsActivity.this.preferences);
+            return crp.loadEdges(this.context, OtherSettingsActivity.this.preferences);
         }
 
         @Override
@@ -91,8 +91,8 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
 
     /**
      * False only for the titles crj.EDGE_SCREEN_RECORDER, crj.EDGE_COMPASS, crj.EDGE_EXTRA_3 and
-     * crj.EDGE_VOICE_RECORDER; those rows show the still_up_comming message instead of the picker.
-     * A null title throws NullPointerException.
+     * crj.EDGE_VOICE_RECORDER; those rows show the
+     * still_up_comming message instead of the picker. A null title throws NullPointerException.
      */
     public static boolean isEditableItem(String title) {
         return (!title.equals(crj.EDGE_SCREEN_RECORDER) && !title.equals(crj.EDGE_COMPASS) && !title.equals(crj.EDGE_EXTRA_3) && !title.equals(crj.EDGE_VOICE_RECORDER));
@@ -136,7 +136,7 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
         try {
             super.onCreate(savedInstanceState);
             this.context = this;
-            this.preferences = crp.c(this.context);
+            this.preferences = crp.preferences(this.context);
             setContentView(R.layout.activity_other_settings);
             // The toolbar has its own catch so that a failure there does not skip the rest of the
             // setup.
@@ -180,9 +180,9 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
             this.resetDefaultText = (TextView) findViewById(R.id.reset_default);
             this.editEdgeTitle = (TextView) findViewById(R.id.edit_edge_title);
             this.hideNavigationBarSwitch = (SwitchCompat) findViewById(R.id.sw_hide_navigation_bar);
-            // The row is shown only when crp.a(getResources()) is true; the switch state is loaded
+            // The row shows only if crp.hasNavigationBar(getResources()); the switch state loads
             // either way.
-            if (crp.a(getResources())) {
+            if (crp.hasNavigationBar(getResources())) {
                 this.hideNavigationBarView.setVisibility(View.VISIBLE);
             } else {
                 this.hideNavigationBarView.setVisibility(View.GONE);
@@ -267,7 +267,8 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
                 @Override
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     // Turning crj.HIDE_ON_FULL_SCREEN on also writes false to crj.OVERLAY_LEGACY.
-                    // Turning it off leaves crj.OVERLAY_LEGACY as it was.
+                    // Turning it off leaves crj.OVERLAY_LEGACY
+                    // as it was.
                     if (z) {
                         Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.HIDE_ON_FULL_SCREEN, true);
                         Preferences.putBoolean(OtherSettingsActivity.this.preferences, crj.OVERLAY_LEGACY, false);

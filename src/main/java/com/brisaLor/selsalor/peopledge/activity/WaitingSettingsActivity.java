@@ -118,7 +118,7 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        prefs = crp.c(context);
+        prefs = crp.preferences(context);
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         setContentView(R.layout.activity_waiting_settings);
         // A toolbar setup failure is logged through ckm.a, and the screen carries on without the
@@ -145,9 +145,9 @@ public class WaitingSettingsActivity extends con implements ColorPickerDialogLis
         rdGroupChooseWaitingSide.setOnCheckedChangeListener(
                 new RadioGroup.OnCheckedChangeListener() {
                     public void onCheckedChanged(RadioGroup group, final int checkedId) {
-                        // The side is stored and the restart sent only when crp.b returns true for
+                        // The side is stored and the restart sent only if crp.isServiceRunning for
                         // EdgeService. Otherwise the new choice is not kept.
-                        if (crp.b(context, EdgeService.class)) {
+                        if (crp.isServiceRunning(context, EdgeService.class)) {
                             switch (checkedId) {
                                 case R.id.rd_left:
                                     Preferences.putBoolean(prefs, crj.HANDLE_RIGHT_SIDE, false);

@@ -83,11 +83,11 @@ public class DownloadImage extends con {
     private void done(boolean downloaded, File download) {
         File image = new File(getFilesDir(), IMAGE_FILE);
         if (!downloaded) {
-            crp.a(R.string.image_no_network, this);
+            crp.showToast(R.string.image_no_network, this);
         } else if (!SellectImageSDActivity.isImage(download.getPath())) {
-            crp.a(R.string.image_not_image, this);
+            crp.showToast(R.string.image_not_image, this);
         } else if (!download.renameTo(image)) {
-            crp.a(R.string.save_error, this);
+            crp.showToast(R.string.save_error, this);
         } else {
             SellectImageSDActivity.useImage(this, image.getPath());
         }

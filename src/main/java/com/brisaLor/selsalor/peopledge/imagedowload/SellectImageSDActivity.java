@@ -35,7 +35,7 @@ public class SellectImageSDActivity extends con {
                 startActivityForResult(intent, PICK_IMAGE);
             } catch (Exception e) {
                 ckm.a(e);
-                crp.a(R.string.image_none, this);
+                crp.showToast(R.string.image_none, this);
                 finish();
             }
         }
@@ -61,9 +61,9 @@ public class SellectImageSDActivity extends con {
             }
         }
         if (path == null || path.isEmpty()) {
-            crp.a(R.string.image_none, this);
+            crp.showToast(R.string.image_none, this);
         } else if (!isImage(path)) {
-            crp.a(R.string.image_not_image, this);
+            crp.showToast(R.string.image_not_image, this);
         } else {
             useImage(this, path);
         }
@@ -83,7 +83,7 @@ public class SellectImageSDActivity extends con {
      * sends crj.K.
      */
     static void useImage(Context context, String path) {
-        Preferences.putString(crp.c(context), crj.BACKGROUND_IMAGE_PATH, path);
+        Preferences.putString(crp.preferences(context), crj.BACKGROUND_IMAGE_PATH, path);
         crp.d(crj.K, context);
     }
 }

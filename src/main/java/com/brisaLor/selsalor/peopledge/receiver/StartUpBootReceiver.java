@@ -19,7 +19,7 @@ public class StartUpBootReceiver extends BroadcastReceiver {
 
         if(intent == null || context == null) return;
         // Continues only when the boolean under crj.AUTO_START_ON_BOOT, false by default, is true.
-        if (!Preferences.getBoolean(crp.c(context),crj.AUTO_START_ON_BOOT,false)) return;
+        if (!Preferences.getBoolean(crp.preferences(context),crj.AUTO_START_ON_BOOT,false)) return;
 
         Intent serviceIntent = new Intent(context, EdgeService.class);
         // Android O and later restrict starting services from the background, so startService is

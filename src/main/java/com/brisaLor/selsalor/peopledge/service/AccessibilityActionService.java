@@ -97,8 +97,8 @@ public class AccessibilityActionService extends AccessibilityService {
             // only real activities of another app count as a switch
             if (activityInfo != null && !lastPackageName.equals(eventPackageName)) {
 
-                // Packages for which crp.a returns true are not recorded.
-                if(!crp.a(this,eventPackageName)){
+                // Packages for which crp.isHomeApp returns true are not recorded.
+                if(!crp.isHomeApp(this,eventPackageName)){
 
 
                     // System UI is never kept as last or previous, so action 7 returns to an app
@@ -192,7 +192,7 @@ public class AccessibilityActionService extends AccessibilityService {
                                             crp.d(crj.as, ctx);
 
                                         } catch (Exception e) {
-                                            crp.a(R.string.save_error, ctx);
+                                            crp.showToast(R.string.save_error, ctx);
                                             ckm.a(e);
                                         }
                                     }
@@ -243,10 +243,10 @@ public class AccessibilityActionService extends AccessibilityService {
     public void onCreate() {
         context = this;
         packageManager = getApplicationContext().getPackageManager();
-        prefs = crp.c(context);
+        prefs = crp.preferences(context);
         recentPackages = new HashMap<>();
         // Slot i is restored from saved entry i, including empty padding entries.
-        ArrayList<cuy> list = crp.j(prefs);
+        ArrayList<cuy> list = crp.loadRecentApps(prefs);
         for (int i = 0; i < list.size(); i++) {
             recentPackages.put(i,list.get(i).b);
         }
@@ -305,9 +305,9 @@ public class AccessibilityActionService extends AccessibilityService {
                 if (android.os.Build.VERSION.SDK_INT >= 21) {
 
                             if (previousClassName != null && previousPackageName != null) {
-                                // When crp.a returns true for the package of the latest event, the
+                                // When crp.isHomeApp holds for the package of the latest event, the
                                 // recents screen is shown instead.
-                                if(crp.a(this,eventPackageName)){
+                                if(crp.isHomeApp(this,eventPackageName)){
                                     performGlobalAction(GLOBAL_ACTION_RECENTS);
                                 }else {
                                     try {

@@ -186,13 +186,13 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
 
     @Override
     public final void onCaptureResult(Bitmap bitmap) {
-        // If posting fails, crp.b(context) is shown instead of the given bitmap.
+        // If posting fails, crp.fallbackBitmap(context) is shown instead of the given bitmap.
         Context context = appContext;
         AppCompatImageView imageView = edgeImage;
         try {
             new Handler().post(new crp.CaptureResultRunnable(imageView, bitmap, context));
         } catch (Exception e) {
-            imageView.setImageBitmap(crp.b(context));
+            imageView.setImageBitmap(crp.fallbackBitmap(context));
         }
     }
 
@@ -203,7 +203,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
             Bitmap bitmap = null;
             // When appContext is null, the result is null and onPostExecute clears the image.
             if (appContext != null) {
-                bitmap = crp.a(appContext);
+                bitmap = crp.wallpaper(appContext);
 
                 if (blurRadius != 0) {
                     // The bitmap is scaled to 200 px wide before blurring, keeping its aspect
@@ -211,7 +211,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                     // blur then runs on the small copy, and FIT_XY on edgeImage stretches it back
                     // over the window.
                     Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, 200, bitmap.getHeight() * 200 / bitmap.getWidth(), false);
-                    bitmap = crp.a(bitmap1, blurRadius);
+                    bitmap = crp.blur(bitmap1, blurRadius);
                 }
             }
 
@@ -387,8 +387,8 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
                     case crj.aU:
                         break;
                     case crj.ay: {
-                        // In landscape the two stored size keys swap roles, with SCREEN_HEIGHT as the
-                        // width, so the size follows rotation. The default -1 is MATCH_PARENT.
+                        // In landscape the size keys swap roles, with SCREEN_HEIGHT as the width,
+                        // so the size follows rotation. The default -1 is MATCH_PARENT.
                         int orientation = EdgeService.this.getResources().getConfiguration().orientation;
                         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             EdgeService.this.widthSetting = Preferences.getInt(EdgeService.this.settings, crj.SCREEN_HEIGHT, -1);
@@ -768,7 +768,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
 
         try {
             if (samsungMode) {
-                if (crp.a()) {
+                if (crp.hasSamsungWindowFlags()) {
                     Method method = WindowManager.LayoutParams.class.getDeclaredMethod("semClearExtensionFlags", int.class);
                     method.invoke(params, 64);
                 } else {
@@ -803,7 +803,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
 
         try {
             if (samsungMode) {
-                if (crp.a()) {
+                if (crp.hasSamsungWindowFlags()) {
                     Method method = WindowManager.LayoutParams.class.getDeclaredMethod("semAddExtensionFlags", int.class);
                     method.invoke(params, 64);
                     method = WindowManager.LayoutParams.class.getDeclaredMethod("semAddPrivateFlags", int.class);
@@ -932,10 +932,10 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
         // settings must be loaded before anything else here, since every field below is read from
         // it.
         appContext = this;
-        settings = crp.c(appContext);
+        settings = crp.preferences(appContext);
         vibrator = (Vibrator) appContext.getSystemService(Context.VIBRATOR_SERVICE);
 
-        useSystemUi = crp.a(getResources());
+        useSystemUi = crp.hasNavigationBar(getResources());
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
         strokeWidth = appContext.getResources().getDimensionPixelSize(R.dimen.borderSize);
@@ -1441,7 +1441,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
     public final void broadcastColorRange() {
         // The range is read fresh from settings on every ring and sent under action dU with the
         // COLOR_RANGE extra.
-        this.colorRange = crp.a(this.settings);
+        this.colorRange = crp.lightingColors(this.settings);
         try {
             Intent resultIntent = new Intent();
             resultIntent.setAction(crj.dU);
@@ -1453,8 +1453,8 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
     }
 
     private void showSideView() {
-        // Any non-zero ROUNDED_CORNER value turns the side view on. hideSideView nulls sideView, so
-        // the next show builds a new one.
+        // A non-zero ROUNDED_CORNER shows the side view. hideSideView nulls sideView, so the next
+        // show builds a new one.
         boolean showSideView = Preferences.getInt(this.settings, crj.ROUNDED_CORNER, 0) != 0;
         if (showSideView) {
             try {
@@ -1529,8 +1529,8 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
 
     final void addEdgeLighting() {
         Log.d("EdgeServiceTest", "addEdgeLightingRunable");
-        // When crp.i returns false nothing is shown, and only a debug log records it.
-        if (!crp.i(appContext)) {
+        // When crp.notificationsEnabled is false nothing is shown; only a debug log records it.
+        if (!crp.notificationsEnabled(appContext)) {
             Log.d("EdgeServiceTest", "Grant notification failed");
         } else {
             try {
@@ -1554,7 +1554,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
     }
 
     final void addCallLighting() {
-        if (crp.i(appContext)) {
+        if (crp.notificationsEnabled(appContext)) {
             try {
                 handler.removeCallbacks(hideLightingTask);
                 hideEdgeLighting();

@@ -158,7 +158,7 @@ public class EdgeView extends FrameLayout {
 
     private void init(Context ctx) {
         context = ctx;
-        prefs = crp.c(ctx);
+        prefs = crp.preferences(ctx);
         hidden = Preferences
                 .getBoolean(prefs, crj.HIDE_INDICATOR, false);
         dotColor = ctx.getResources().getColor(R.color.color_white);
@@ -177,7 +177,7 @@ public class EdgeView extends FrameLayout {
         shortcutColors = new HashMap<>();
         pageTitles = new SparseArray<>();
         this.shortcuts = crp
-                .c(ctx, prefs);
+                .loadEdges(ctx, prefs);
         // j counts enabled shortcuts and is always the next free pageKeys index. lastKey holds the
         // most recent enabled key. Colors and titles are stored for every shortcut, but only those
         // with shortcut.b set get a page. For example, A on, B off, C on gives pageKeys {0: A, 1:
@@ -675,7 +675,7 @@ public class EdgeView extends FrameLayout {
      */
     public final void reload() {
         this.shortcuts = crp
-                .c(this.context, this.prefs);
+                .loadEdges(this.context, this.prefs);
         this.pageKeys.clear();
         shortcutColors.clear();
         pageTitles.clear();

@@ -53,7 +53,7 @@ public final class PageContent
     {
         LayoutInflater.from(page.getContext()).inflate(layout, page, true);
         TextView title = (TextView) page.findViewById(R.id.page_name);
-        title.setText(crp.k(page.getContext(), key));
+        title.setText(crp.edgeTitle(page.getContext(), key));
         return title;
     }
 
@@ -117,10 +117,10 @@ public final class PageContent
             @Override
             public void run()
             {
-                PreferenceStore store = crp.c(list.getContext());
+                PreferenceStore store = crp.preferences(list.getContext());
                 list.removeAllViews();
                 list.setColumnCount(Preferences.getBoolean(store, crj.TOOLS_ONE_LINE, false) ? 1 : 2);
-                for (czw slot : crp.i(store))
+                for (czw slot : crp.loadToolsApps(store))
                 {
                     if (!slot.b.isEmpty())
                     {
@@ -144,7 +144,7 @@ public final class PageContent
             public void run()
             {
                 list.removeAllViews();
-                for (cuy app : crp.j(crp.c(list.getContext())))
+                for (cuy app : crp.loadRecentApps(crp.preferences(list.getContext())))
                 {
                     if (app.b != null && !app.b.isEmpty())
                     {
@@ -206,7 +206,7 @@ public final class PageContent
             public void run()
             {
                 list.removeAllViews();
-                for (final czq key : crp.i(context, crp.c(context)))
+                for (final czq key : crp.loadSoftKeys(context, crp.preferences(context)))
                 {
                     TextView item = (TextView) LayoutInflater.from(context).inflate(R.layout.page_item_key, list, false);
                     item.setText(key.b);

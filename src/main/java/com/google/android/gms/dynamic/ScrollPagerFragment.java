@@ -126,7 +126,7 @@ public final class ScrollPagerFragment extends Fragment
             {
                 // position indexes PAGE_PACKAGES directly, so click positions must stay within its
                 // four entries.
-                crp.f(ScrollPagerFragment.this.getActivity(), PAGE_PACKAGES[position]);
+                crp.openAppPage(ScrollPagerFragment.this.getActivity(), PAGE_PACKAGES[position]);
             }
         });
     }

@@ -18,7 +18,7 @@ public final class cop
 
     public static Context a(Context base)
     {
-        String language = Preferences.getString(crp.c(base), crj.LANGUAGE, "");
+        String language = Preferences.getString(crp.preferences(base), crj.LANGUAGE, "");
         if (language.isEmpty())
         {
             // a language picked before may have changed the default: back to the system's

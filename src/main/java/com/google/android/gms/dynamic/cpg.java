@@ -18,7 +18,7 @@ public final class cpg implements Runnable
     @Override
     public final void run()
     {
-        crp.h(this.activity.edges, this.activity.context, this.activity.preferences);
+        crp.saveEdges(this.activity.edges, this.activity.context, this.activity.preferences);
         if (this.activity.edgeAdapter != null)
         {
             this.activity.edgeAdapter.a(this.activity.edges);

@@ -22,7 +22,7 @@ public final class cqt
     public static void a(Context context)
     {
         Point size = realSize(context);
-        Preferences.putInt(crp.c(context), crj.SCREEN_WIDTH, Math.min(size.x, size.y));
+        Preferences.putInt(crp.preferences(context), crj.SCREEN_WIDTH, Math.min(size.x, size.y));
     }
 
     /**
@@ -31,7 +31,7 @@ public final class cqt
     public static void b(Context context)
     {
         Point size = realSize(context);
-        Preferences.putInt(crp.c(context), crj.SCREEN_HEIGHT, Math.max(size.x, size.y));
+        Preferences.putInt(crp.preferences(context), crj.SCREEN_HEIGHT, Math.max(size.x, size.y));
     }
 
     /**

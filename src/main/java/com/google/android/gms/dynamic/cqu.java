@@ -13,8 +13,8 @@ import java.util.Arrays;
 
 /**
  * The edge lighting: a border around the screen that runs through the colours of a range. Each
- * start takes the stored range, crp.a; while it runs, a crj.dU broadcast's "COLOR_RANGE" int[]
- * extra replaces it.
+ * start takes the stored range, crp.lightingColors; while it runs, a crj.dU broadcast's
+ * "COLOR_RANGE" int[] extra replaces it.
  */
 public final class cqu extends View
 {
@@ -43,7 +43,7 @@ public final class cqu extends View
         this.strokeWidth = 6 * context.getResources().getDisplayMetrics().density;
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.strokeWidth);
-        this.colors = crp.a(crp.c(context));
+        this.colors = crp.lightingColors(crp.preferences(context));
     }
 
     /**
@@ -51,7 +51,7 @@ public final class cqu extends View
      */
     public final void a()
     {
-        this.colors = crp.a(crp.c(getContext()));
+        this.colors = crp.lightingColors(crp.preferences(getContext()));
         if (!this.listening)
         {
             getContext().registerReceiver(this.colorReceiver, new IntentFilter(crj.dU));

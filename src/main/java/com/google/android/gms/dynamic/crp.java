@@ -58,7 +58,7 @@ public final class crp
     {
     }
 
-    public static PreferenceStore c(Context context)
+    public static PreferenceStore preferences(Context context)
     {
         return new SharedPreferenceStore(context.getApplicationContext(), "edge_settings");
     }
@@ -76,7 +76,7 @@ public final class crp
     /**
      * The stored edge list, or the default one while none is stored.
      */
-    public static ArrayList<cvx> c(Context context, PreferenceStore store)
+    public static ArrayList<cvx> loadEdges(Context context, PreferenceStore store)
     {
         String json = Preferences.getString(store, crj.EDGES, "");
         if (!json.isEmpty())
@@ -126,9 +126,9 @@ public final class crp
     /**
      * The title of the edge with the given key, as the edge list holds it, or "" for no such key.
      */
-    public static String k(Context context, String key)
+    public static String edgeTitle(Context context, String key)
     {
-        for (cvx edge : c(context, c(context)))
+        for (cvx edge : loadEdges(context, preferences(context)))
         {
             if (edge.d.equals(key))
             {
@@ -138,7 +138,7 @@ public final class crp
         return "";
     }
 
-    public static void h(ArrayList<cvx> edges, Context context, PreferenceStore store)
+    public static void saveEdges(ArrayList<cvx> edges, Context context, PreferenceStore store)
     {
         Preferences.putString(store, crj.EDGES, new Gson().toJson(edges));
     }
@@ -146,7 +146,7 @@ public final class crp
     /**
      * The recent apps that AccessibilityActionService saved, empty while none are saved.
      */
-    public static ArrayList<cuy> j(PreferenceStore store)
+    public static ArrayList<cuy> loadRecentApps(PreferenceStore store)
     {
         ArrayList<cuy> list = null;
         try
@@ -163,7 +163,7 @@ public final class crp
     /**
      * The crj.MAX_TOOLS_APPS slots of the tools edge, each indexed; "" marks an empty slot.
      */
-    public static ArrayList<czw> i(PreferenceStore store)
+    public static ArrayList<czw> loadToolsApps(PreferenceStore store)
     {
         String[] packages = null;
         try
@@ -184,7 +184,7 @@ public final class crp
         return slots;
     }
 
-    public static void m(ArrayList<czw> slots, Context context, PreferenceStore store)
+    public static void saveToolsApps(ArrayList<czw> slots, Context context, PreferenceStore store)
     {
         String[] packages = new String[slots.size()];
         for (int i = 0; i < packages.length; i++)
@@ -197,7 +197,7 @@ public final class crp
     /**
      * Every app with a launcher activity, once each, sorted by label.
      */
-    public static ArrayList<czw> d(Context context)
+    public static ArrayList<czw> launchableApps(Context context)
     {
         final PackageManager pm = context.getPackageManager();
         Intent launcher = new Intent(Intent.ACTION_MAIN);
@@ -231,7 +231,7 @@ public final class crp
      * The soft keys in their stored order, or AccessibilityActionService's eight actions in code
      * order while none is stored.
      */
-    public static ArrayList<czq> i(Context context, PreferenceStore store)
+    public static ArrayList<czq> loadSoftKeys(Context context, PreferenceStore store)
     {
         String[] labels = context.getResources().getStringArray(R.array.soft_key_labels);
         int[] actions = null;
@@ -252,7 +252,7 @@ public final class crp
         return keys;
     }
 
-    public static void n(ArrayList<czq> keys, Context context, PreferenceStore store)
+    public static void saveSoftKeys(ArrayList<czq> keys, Context context, PreferenceStore store)
     {
         int[] actions = new int[keys.size()];
         for (int i = 0; i < actions.length; i++)
@@ -265,7 +265,7 @@ public final class crp
     /**
      * The wallpaper as a bitmap, or the fallback bitmap when there is none or it cannot be read.
      */
-    public static Bitmap a(Context context)
+    public static Bitmap wallpaper(Context context)
     {
         try
         {
@@ -285,13 +285,13 @@ public final class crp
             // lacks a class it needs) has no wallpaper either.
             ckm.a(e);
         }
-        return b(context);
+        return fallbackBitmap(context);
     }
 
     /**
      * A small bitmap in the default background colour, with the screen's proportions.
      */
-    public static Bitmap b(Context context)
+    public static Bitmap fallbackBitmap(Context context)
     {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int height = metrics.widthPixels > 0 ? Math.max(1, 100 * metrics.heightPixels / metrics.widthPixels) : 200;
@@ -304,7 +304,7 @@ public final class crp
      * A blurred copy of the bitmap: two box-blur passes of the given radius, each one horizontal
      * and vertical. A radius below 1 returns the bitmap itself.
      */
-    public static Bitmap a(Bitmap source, int radius)
+    public static Bitmap blur(Bitmap source, int radius)
     {
         if (radius < 1)
         {
@@ -373,7 +373,7 @@ public final class crp
             bitmap = BitmapFactory.decodeFile(path);
             if (bitmap != null && radius > 0)
             {
-                bitmap = a(Bitmap.createScaledBitmap(bitmap, 200, Math.max(1, bitmap.getHeight() * 200 / bitmap.getWidth()), false), radius);
+                bitmap = blur(Bitmap.createScaledBitmap(bitmap, 200, Math.max(1, bitmap.getHeight() * 200 / bitmap.getWidth()), false), radius);
             }
         }
         catch (Exception e)
@@ -386,7 +386,7 @@ public final class crp
     /**
      * True when the Samsung "sem" window-flag methods exist.
      */
-    public static boolean a()
+    public static boolean hasSamsungWindowFlags()
     {
         try
         {
@@ -402,7 +402,7 @@ public final class crp
     /**
      * True when the device shows a navigation bar.
      */
-    public static boolean a(Resources resources)
+    public static boolean hasNavigationBar(Resources resources)
     {
         int id = resources.getIdentifier("config_showNavigationBar", "bool", "android");
         return id > 0 && resources.getBoolean(id);
@@ -421,7 +421,7 @@ public final class crp
         Snackbar.make(view, text, Snackbar.LENGTH_SHORT).show();
     }
 
-    public static void a(int textId, Context context)
+    public static void showToast(int textId, Context context)
     {
         Toast.makeText(context, textId, Toast.LENGTH_SHORT).show();
     }
@@ -429,7 +429,7 @@ public final class crp
     /**
      * True when the package holds a home (launcher) activity.
      */
-    public static boolean a(Context context, String packageName)
+    public static boolean isHomeApp(Context context, String packageName)
     {
         Intent home = new Intent(Intent.ACTION_MAIN);
         home.addCategory(Intent.CATEGORY_HOME);
@@ -446,7 +446,7 @@ public final class crp
     /**
      * The colours of the edge lighting, from the first to the last.
      */
-    public static int[] a(PreferenceStore store)
+    public static int[] lightingColors(PreferenceStore store)
     {
         return new int[]{Preferences.getInt(store, crj.HANDLE_COLOR, crj.DEFAULT_COLOR) | 0xFF000000, Color.CYAN, Color.MAGENTA};
     }
@@ -454,7 +454,7 @@ public final class crp
     /**
      * True while a service of the given class runs in this app.
      */
-    public static boolean b(Context context, Class<?> serviceClass)
+    public static boolean isServiceRunning(Context context, Class<?> serviceClass)
     {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (manager != null)
@@ -473,7 +473,7 @@ public final class crp
     /**
      * True when the user lets this app show notifications (edge lighting needs it).
      */
-    public static boolean i(Context context)
+    public static boolean notificationsEnabled(Context context)
     {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
@@ -500,7 +500,7 @@ public final class crp
     /**
      * Opens the app's store page, in the store app or else in the browser.
      */
-    public static void f(Context context, String packageName)
+    public static void openAppPage(Context context, String packageName)
     {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -537,10 +537,10 @@ public final class crp
         {
             if (this.bitmap == null)
             {
-                this.imageView.setImageBitmap(b(this.context));
+                this.imageView.setImageBitmap(fallbackBitmap(this.context));
                 return;
             }
-            this.imageView.setImageBitmap(a(this.bitmap, Preferences.getInt(c(this.context), crj.BACKGROUND_BLUR, 0)));
+            this.imageView.setImageBitmap(blur(this.bitmap, Preferences.getInt(preferences(this.context), crj.BACKGROUND_BLUR, 0)));
         }
     }
 }

@@ -26,7 +26,7 @@ public final class crt extends View
     {
         super(context);
         this.windowManager = windowManager;
-        float radius = Preferences.getInt(crp.c(context), crj.ROUNDED_CORNER, 0) * context.getResources().getDisplayMetrics().density;
+        float radius = Preferences.getInt(crp.preferences(context), crj.ROUNDED_CORNER, 0) * context.getResources().getDisplayMetrics().density;
         this.paint.setColor(Color.BLACK);
         // The top-left corner; onDraw turns it to each of the four.
         this.corner.moveTo(0.0F, 0.0F);

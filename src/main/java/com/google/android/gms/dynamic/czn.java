@@ -71,7 +71,7 @@ public class czn extends RecyclerView.Adapter<czn.Holder> implements DraggableIt
     public void onMoveItem(int fromPosition, int toPosition)
     {
         Collections.swap(list, fromPosition, toPosition);
-        crp.n(list, context, crp.c(context));
+        crp.saveSoftKeys(list, context, crp.preferences(context));
     }
 
     @Override

@@ -101,7 +101,7 @@ public class czv extends RecyclerView.Adapter<czv.Holder> implements DraggableIt
     public void onMoveItem(int fromPosition, int toPosition)
     {
         Collections.swap(list, fromPosition, toPosition);
-        crp.m(list, context, crp.c(context));
+        crp.saveToolsApps(list, context, crp.preferences(context));
     }
 
     @Override

@@ -102,7 +102,7 @@ public class EdgeMainActivityTest {
 
     @Test
     public void launchShowsSavedLanguageAndBanner() throws Exception {
-        Preferences.putString(crp.c(app), crj.LANGUAGE, "fr");
+        Preferences.putString(crp.preferences(app), crj.LANGUAGE, "fr");
         EdgeMainActivity activity = launch();
         assertEquals("fr", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("français", activity.local_value.getText().toString());
@@ -146,7 +146,7 @@ public class EdgeMainActivityTest {
         assertEquals(EdgeService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertFalse(activity.sw_enable_service.isChecked());
         // Without its notification the service stays in the background: a plain start.
-        Preferences.putBoolean(crp.c(app), crj.SHOW_NOTIFICATION, false);
+        Preferences.putBoolean(crp.preferences(app), crj.SHOW_NOTIFICATION, false);
         activity.sw_enable_service.performClick();
         assertEquals(EdgeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(1, ForegroundStarts.count);
@@ -191,24 +191,24 @@ public class EdgeMainActivityTest {
         activity.rl_main_edge_service.performClick();
         shadowOf(app).getNextStartedService();
         activity.sw_enable_notification.performClick();
-        assertFalse(Preferences.getBoolean(crp.c(app), crj.SHOW_NOTIFICATION, true));
+        assertFalse(Preferences.getBoolean(crp.preferences(app), crj.SHOW_NOTIFICATION, true));
         assertFalse(activity.sw_enable_notification.isChecked());
         Intent restart = shadowOf(app).getNextStartedService();
         assertEquals(RestartService.class.getName(), restart.getComponent().getClassName());
         assertEquals(crj.az, restart.getAction());
 
         activity.rl_auto_on_boot.performClick();
-        assertTrue(Preferences.getBoolean(crp.c(app), crj.AUTO_START_ON_BOOT, false));
+        assertTrue(Preferences.getBoolean(crp.preferences(app), crj.AUTO_START_ON_BOOT, false));
         // A tap on the switch itself does what its row does.
         activity.findViewById(R.id.sw_auto_on_boot).performClick();
-        assertFalse(Preferences.getBoolean(crp.c(app), crj.AUTO_START_ON_BOOT, false));
+        assertFalse(Preferences.getBoolean(crp.preferences(app), crj.AUTO_START_ON_BOOT, false));
 
         activity.rl_rounded_corner.performClick();
-        assertEquals(crj.ROUNDED_CORNER_RADIUS, Preferences.getInt(crp.c(app), crj.ROUNDED_CORNER, 0));
+        assertEquals(crj.ROUNDED_CORNER_RADIUS, Preferences.getInt(crp.preferences(app), crj.ROUNDED_CORNER, 0));
         assertEquals(crj.cU, lastBroadcast().getAction());
         assertEquals(1, lastBroadcast().getIntExtra(crj.cU, -1));
         activity.findViewById(R.id.sw_rounded_corner).performClick();
-        assertEquals(0, Preferences.getInt(crp.c(app), crj.ROUNDED_CORNER, 0));
+        assertEquals(0, Preferences.getInt(crp.preferences(app), crj.ROUNDED_CORNER, 0));
         assertEquals(0, lastBroadcast().getIntExtra(crj.cU, -1));
 
         activity.rl_test.performClick();
@@ -218,7 +218,7 @@ public class EdgeMainActivityTest {
     @Test
     public void languageRowOffersTheAppsLanguagesAndSystemRestoresTheLocale() {
         Locale system = Locale.getDefault();
-        Preferences.putString(crp.c(app), crj.LANGUAGE, "fr");
+        Preferences.putString(crp.preferences(app), crj.LANGUAGE, "fr");
         EdgeMainActivity activity = launch();
         assertEquals("fr", Locale.getDefault().getLanguage());
         activity.rl_edge_local_change.performClick();
@@ -226,7 +226,7 @@ public class EdgeMainActivityTest {
         assertEquals(2, dialog.getListView().getCount());
         dialog.getListView().performItemClick(null, 0, 0);
         idle();
-        assertEquals("", Preferences.getString(crp.c(app), crj.LANGUAGE, "fr"));
+        assertEquals("", Preferences.getString(crp.preferences(app), crj.LANGUAGE, "fr"));
         assertEquals(system, Locale.getDefault());
     }
 
@@ -255,7 +255,7 @@ public class EdgeMainActivityTest {
         for (View v : new View[]{activity.rl_main_upgrade, activity.rl_main_coffee, activity.rl_main_try, activity.sw_enable_try}) {
             v.performClick();
             assertEquals(app.getString(R.string.upgrade_support), ShadowToast.getTextOfLatestToast());
-            assertFalse(crp.m(crp.c(app)));
+            assertFalse(crp.m(crp.preferences(app)));
             assertFalse(activity.sw_enable_try.isChecked());
         }
     }

@@ -62,10 +62,10 @@ public class EdgeManagerActivityTest {
         int before = pages();
         View tools = list.getChildAt(8);
         tools.findViewById(R.id.edge_switch).performClick();
-        assertFalse(crp.c(app, crp.c(app)).get(8).b);
+        assertFalse(crp.loadEdges(app, crp.preferences(app)).get(8).b);
         assertEquals(before - 1, pages());
         tools.findViewById(R.id.edge_switch).performClick();
-        assertTrue(crp.c(app, crp.c(app)).get(8).b);
+        assertTrue(crp.loadEdges(app, crp.preferences(app)).get(8).b);
         assertEquals(before, pages());
 
         int[] rows = {8, 9, 6, 7};

@@ -25,7 +25,8 @@ import java.util.concurrent.TimeUnit;
 import static android.Manifest.permission.*;
 import static com.brisaLor.selsalor.peopledge.activity.Ui.*;
 import static com.google.android.gms.dynamic.Preferences.*;
-import static com.google.android.gms.dynamic.crp.c;
+import static com.google.android.gms.dynamic.crp.loadEdges;
+import static com.google.android.gms.dynamic.crp.preferences;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,7 +186,7 @@ public class SettingsScreensTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         PreferenceStore s = store();
         OtherSettingsActivity a = open(OtherSettingsActivity.class);
-        assertEquals(c(app(), s).size(), a.edgeAdapter.getItemCount());
+        assertEquals(loadEdges(app(), s).size(), a.edgeAdapter.getItemCount());
         sent();
 
         for (int id : new int[]{R.id.remove_support_view, R.id.hide_navigation_bar, R.id.sw_full_screen_mode,
@@ -213,7 +214,7 @@ public class SettingsScreensTest {
         a.onColorSelected(0, 0xFFFF0000);
         a.onDialogDismissed(0);
         idle();
-        cvx saved = c(app(), s).get(0);
+        cvx saved = loadEdges(app(), s).get(0);
         assertEquals(asList(crj.EDGE_APPS_1, 0xFFF44336, 0xFFFF0000), asList(saved.d, saved.g, saved.h));
         assertEquals(0xFFFF0000, ((TextView) row(a, crj.EDGE_APPS_1)).getCurrentTextColor());
         assertTrue(sent().contains(crj.ap));
@@ -228,7 +229,7 @@ public class SettingsScreensTest {
         a.findViewById(R.id.reset_default).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         idle();
-        saved = c(app(), s).get(0);
+        saved = loadEdges(app(), s).get(0);
         assertEquals(asList(crj.dC, -1, crj.dC), asList(saved.g, saved.h, a.edges.get(0).g));
         assertTrue(sent().contains(crj.ap));
 
@@ -238,7 +239,7 @@ public class SettingsScreensTest {
 
     @Test
     public void onlyTheUnfinishedEdgesAreNotEditable() {
-        for (cvx e : c(app(), store())) {
+        for (cvx e : loadEdges(app(), store())) {
             assertEquals(e.d, !asList(crj.EDGE_VOICE_RECORDER, crj.EDGE_SCREEN_RECORDER, crj.EDGE_COMPASS, crj.EDGE_EXTRA_3).contains(e.d), OtherSettingsActivity.isEditableItem(e.d));
         }
     }

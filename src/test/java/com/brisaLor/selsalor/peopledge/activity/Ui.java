@@ -22,7 +22,7 @@ public final class Ui {
     }
 
     public static PreferenceStore store() {
-        return crp.c(app());
+        return crp.preferences(app());
     }
 
     public static void idle() {

@@ -46,7 +46,7 @@ public class BackgroundImageTest {
     private static void check(Activity a, Integer message, String path) {
         assertTrue(a.isFinishing());
         assertEquals(message == null ? null : a.getString(message), ShadowToast.getTextOfLatestToast());
-        assertEquals(path, Preferences.getString(crp.c(a), crj.BACKGROUND_IMAGE_PATH, null));
+        assertEquals(path, Preferences.getString(crp.preferences(a), crj.BACKGROUND_IMAGE_PATH, null));
         assertEquals(path != null, sent().contains(crj.K));
         ShadowToast.reset();
     }

@@ -47,7 +47,7 @@ public class AccessibilityActionServiceTest {
 
     private List<String> saved() {
         List<String> pkgs = new ArrayList<>();
-        for (cuy r : crp.j(crp.c(app))) pkgs.add(r.b);
+        for (cuy r : crp.loadRecentApps(crp.preferences(app))) pkgs.add(r.b);
         return pkgs;
     }
 

@@ -68,7 +68,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EdgeServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final PreferenceStore store = crp.c(app);
+    private final PreferenceStore store = crp.preferences(app);
     private ServiceController<EdgeService> controller;
     private EdgeService s;
 
@@ -351,8 +351,8 @@ public class EdgeServiceTest {
         for (Intent i : shadowOf(app).getBroadcastIntents()) {
             if (crj.dU.equals(i.getAction())) range = i;
         }
-        assertArrayEquals(crp.a(store), range.getIntArrayExtra("COLOR_RANGE"));
-        assertArrayEquals(crp.a(store), (int[]) get(s.lightingView, "colors"));
+        assertArrayEquals(crp.lightingColors(store), range.getIntArrayExtra("COLOR_RANGE"));
+        assertArrayEquals(crp.lightingColors(store), (int[]) get(s.lightingView, "colors"));
         idle(10000);
         assertTrue(windows().contains(s.lightingView));
         send(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("state", TelephonyManager.EXTRA_STATE_IDLE));
@@ -438,9 +438,9 @@ public class EdgeServiceTest {
 
     /** Opens the panel of the running service with only the given edge on and returns its page. */
     private View panelPage(String key) {
-        ArrayList<cvx> edges = crp.c(app, store);
+        ArrayList<cvx> edges = crp.loadEdges(app, store);
         for (cvx edge : edges) edge.b = edge.d.equals(key);
-        crp.h(edges, app, store);
+        crp.saveEdges(edges, app, store);
         start();
         openPanel();
         idle(0);

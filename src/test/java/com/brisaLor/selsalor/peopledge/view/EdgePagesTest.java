@@ -62,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EdgePagesTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final PreferenceStore store = crp.c(app);
+    private final PreferenceStore store = crp.preferences(app);
 
     private void install(String pkg) {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
@@ -91,9 +91,9 @@ public class EdgePagesTest {
     public void toolsPageShowsFilledSlotsInOneOrTwoColumnsAndLaunchesThem() {
         install("a.one");
         install("a.two");
-        crp.m(new ArrayList<>(Arrays.asList(new czw("a.one"), new czw(""), new czw("a.two"))), app, store);
+        crp.saveToolsApps(new ArrayList<>(Arrays.asList(new czw("a.one"), new czw(""), new czw("a.two"))), app, store);
         czz page = attach(new czz(app));
-        assertEquals(crp.k(app, crj.EDGE_TOOLS), page.i.getText().toString());
+        assertEquals(crp.edgeTitle(app, crj.EDGE_TOOLS), page.i.getText().toString());
         GridLayout grid = page.findViewById(R.id.page_list);
         assertEquals(2, grid.getChildCount());
         assertEquals(2, grid.getColumnCount());
@@ -110,9 +110,9 @@ public class EdgePagesTest {
         ViewGroup list = attach(new czr(app)).findViewById(R.id.page_list);
         assertEquals("Back", ((TextView) list.getChildAt(0)).getText().toString());
         // reordered (SoftKeyActivity stores the order): shown when the panel shows next
-        ArrayList<czq> keys = crp.i(app, store);
+        ArrayList<czq> keys = crp.loadSoftKeys(app, store);
         Collections.reverse(keys);
-        crp.n(keys, app, store);
+        crp.saveSoftKeys(keys, app, store);
         send(new Intent(crj.bj));
         assertEquals("Previous app", ((TextView) list.getChildAt(0)).getText().toString());
 
@@ -160,7 +160,7 @@ public class EdgePagesTest {
     @Test
     public void calendarShowsTodayAndWidgetTakesItsColors() {
         CalendarEdgeView calendar = attach(new CalendarEdgeView(app));
-        assertEquals(crp.k(app, crj.EDGE_CALENDAR), calendar.mAccTitle.getText().toString());
+        assertEquals(crp.edgeTitle(app, crj.EDGE_CALENDAR), calendar.mAccTitle.getText().toString());
         // the page outlives the day: the date is set again each time the panel shows
         calendar.mToday.setText("");
         send(new Intent(crj.bj));

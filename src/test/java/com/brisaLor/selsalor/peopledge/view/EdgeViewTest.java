@@ -69,7 +69,7 @@ public class EdgeViewTest {
 
     /** Only the given edges on; bg 0 keeps the default colours. */
     private void store(int bg, int text, String... on) {
-        ArrayList<cvx> edges = crp.c(app, crp.c(app));
+        ArrayList<cvx> edges = crp.loadEdges(app, crp.preferences(app));
         for (cvx edge : edges) {
             edge.b = Arrays.asList(on).contains(edge.d);
             if (bg != 0) {
@@ -77,12 +77,12 @@ public class EdgeViewTest {
                 edge.h = text;
             }
         }
-        crp.h(edges, app, crp.c(app));
+        crp.saveEdges(edges, app, crp.preferences(app));
     }
 
     /** EdgeView as content_edge_view inflates it, in a window so the pager builds pages. */
     private EdgeView build(boolean right) {
-        Preferences.putBoolean(crp.c(app), crj.HANDLE_RIGHT_SIDE, right);
+        Preferences.putBoolean(crp.preferences(app), crj.HANDLE_RIGHT_SIDE, right);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View root = LayoutInflater.from(activity).inflate(R.layout.content_edge_view, null);
         activity.setContentView(root);
@@ -188,7 +188,7 @@ public class EdgeViewTest {
                 View page = pager.findViewWithTag(kind[0]);
                 assertEquals(kind[side], page.getClass());
                 TextView name = (TextView) page.findViewById(R.id.page_name);
-                assertEquals(crp.k(app, (String) kind[0]), name.getText().toString());
+                assertEquals(crp.edgeTitle(app, (String) kind[0]), name.getText().toString());
                 Drawable bg = page.findViewById(R.id.page_frame).getBackground();
                 if (kind[0] == crj.EDGE_CALENDAR || kind[0] == crj.EDGE_MUSIC || kind[0] == crj.EDGE_FILES || kind[0] == crj.EDGE_EXTRA_2) {
                     // white background, text crj.dD: the stock (dark) text stays
@@ -246,7 +246,7 @@ public class EdgeViewTest {
         View indicator = view.findViewById(R.id.indicatior_contain_view);
         view.show();
         assertEquals(View.VISIBLE, indicator.getVisibility());
-        Preferences.putBoolean(crp.c(app), crj.HIDE_INDICATOR, true);
+        Preferences.putBoolean(crp.preferences(app), crj.HIDE_INDICATOR, true);
         crp.d(crj.cW, app);
         idle();
         assertEquals(View.INVISIBLE, indicator.getVisibility());

@@ -19,12 +19,12 @@ import static org.junit.Assert.*;
 public class CoreRulesTest
 {
     private final Context app = RuntimeEnvironment.getApplication();
-    private final PreferenceStore store = crp.c(app);
+    private final PreferenceStore store = crp.preferences(app);
 
     @Test
     public void storedListsHaveDefaultsAndSaveRoundTrip()
     {
-        ArrayList<cvx> edges = crp.c(app, store);
+        ArrayList<cvx> edges = crp.loadEdges(app, store);
         assertEquals(22, edges.size());
         ArrayList<String> enabled = new ArrayList<>();
         for (cvx edge : edges)
@@ -40,26 +40,26 @@ public class CoreRulesTest
         edges.get(0).b = true;
         edges.get(0).c = "Mine";
         Collections.swap(edges, 0, 1);
-        crp.h(edges, app, store);
-        assertEquals("Mine", crp.c(app, store).get(1).c);
-        assertTrue(crp.c(app, store).get(1).b);
+        crp.saveEdges(edges, app, store);
+        assertEquals("Mine", crp.loadEdges(app, store).get(1).c);
+        assertTrue(crp.loadEdges(app, store).get(1).b);
 
-        ArrayList<czw> slots = crp.i(store);
+        ArrayList<czw> slots = crp.loadToolsApps(store);
         assertEquals(crj.MAX_TOOLS_APPS, slots.size());
         assertEquals("", slots.get(5).b);
         assertEquals(5, slots.get(5).a);
         slots.get(5).b = "some.app";
-        crp.m(slots, app, store);
-        assertEquals("some.app", crp.i(store).get(5).b);
+        crp.saveToolsApps(slots, app, store);
+        assertEquals("some.app", crp.loadToolsApps(store).get(5).b);
 
-        ArrayList<czq> keys = crp.i(app, store);
+        ArrayList<czq> keys = crp.loadSoftKeys(app, store);
         assertEquals(8, keys.size());
         assertEquals(7, keys.get(7).a);
         Collections.reverse(keys);
-        crp.n(keys, app, store);
-        assertEquals(7, crp.i(app, store).get(0).a);
+        crp.saveSoftKeys(keys, app, store);
+        assertEquals(7, crp.loadSoftKeys(app, store).get(0).a);
 
-        assertTrue(crp.j(store).isEmpty());
+        assertTrue(crp.loadRecentApps(store).isEmpty());
     }
 
     @Test
@@ -68,8 +68,8 @@ public class CoreRulesTest
         Bitmap bitmap = Bitmap.createBitmap(5, 1, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLACK);
         bitmap.setPixel(2, 0, Color.WHITE);
-        assertSame(bitmap, crp.a(bitmap, 0));
-        Bitmap blurred = crp.a(bitmap, 1);
+        assertSame(bitmap, crp.blur(bitmap, 0));
+        Bitmap blurred = crp.blur(bitmap, 1);
         assertNotEquals(Color.WHITE, blurred.getPixel(2, 0));
         assertNotEquals(Color.BLACK, blurred.getPixel(0, 0));
         assertEquals(Color.red(blurred.getPixel(1, 0)), Color.red(blurred.getPixel(3, 0)));
