@@ -37,8 +37,8 @@ public class SoftKeyActivityTest {
 
     WrapperAdapterUtils.findWrappedAdapter(rv.getAdapter(), czn.class).onMoveItem(0, 2);
     ArrayList<czq> keys = crp.loadSoftKeys(app, crp.preferences(app));
-    assertEquals(2, keys.get(0).a);
-    assertEquals(0, keys.get(2).a);
+    assertEquals(2, keys.get(0).action);
+    assertEquals(0, keys.get(2).action);
 
     RecyclerViewDragDropManager manager = ReflectionHelpers.getField(c.get(), "dragManager");
     c.pause().stop().destroy();

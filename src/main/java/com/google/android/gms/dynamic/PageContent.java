@@ -209,13 +209,13 @@ public final class PageContent
                 for (final czq key : crp.loadSoftKeys(context, crp.preferences(context)))
                 {
                     TextView item = (TextView) LayoutInflater.from(context).inflate(R.layout.page_item_key, list, false);
-                    item.setText(key.b);
+                    item.setText(key.label);
                     item.setOnClickListener(new View.OnClickListener()
                     {
                         @Override
                         public void onClick(View v)
                         {
-                            softKey(context, key.a);
+                            softKey(context, key.action);
                         }
                     });
                     list.addView(item);

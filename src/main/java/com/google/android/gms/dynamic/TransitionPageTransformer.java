@@ -135,7 +135,7 @@ public final class TransitionPageTransformer implements ViewPager.PageTransforme
 
         public static int[] values()
         {
-            return (int[]) VALUES.clone();
+            return VALUES.clone();
         }
     }
 }

@@ -257,7 +257,7 @@ public final class crp
         int[] actions = new int[keys.size()];
         for (int i = 0; i < actions.length; i++)
         {
-            actions[i] = keys.get(i).a;
+            actions[i] = keys.get(i).action;
         }
         Preferences.putString(store, crj.SOFT_KEYS, new Gson().toJson(actions));
     }

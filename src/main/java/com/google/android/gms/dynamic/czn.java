@@ -34,7 +34,7 @@ public class czn extends RecyclerView.Adapter<czn.Holder> implements DraggableIt
     @Override
     public long getItemId(int position)
     {
-        return list.get(position).a;
+        return list.get(position).action;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class czn extends RecyclerView.Adapter<czn.Holder> implements DraggableIt
     @Override
     public void onBindViewHolder(Holder holder, int position)
     {
-        ((TextView) holder.itemView).setText(list.get(position).b);
+        ((TextView) holder.itemView).setText(list.get(position).label);
     }
 
     @Override

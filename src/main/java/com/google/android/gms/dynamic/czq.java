@@ -1,17 +1,16 @@
 package com.google.android.gms.dynamic;
 
 /**
- * A soft key: the AccessibilityActionService action it runs (a, the EXTRA_ACTION code) and its
- * label (b).
+ * A soft key: the AccessibilityActionService action it runs (its EXTRA_ACTION code) and its label.
  */
 public final class czq
 {
-    public int a;
-    public String b;
+    public int action;
+    public String label;
 
     public czq(int action, String label)
     {
-        this.a = action;
-        this.b = label;
+        this.action = action;
+        this.label = label;
     }
 }

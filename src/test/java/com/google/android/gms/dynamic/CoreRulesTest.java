@@ -54,10 +54,10 @@ public class CoreRulesTest
 
         ArrayList<czq> keys = crp.loadSoftKeys(app, store);
         assertEquals(8, keys.size());
-        assertEquals(7, keys.get(7).a);
+        assertEquals(7, keys.get(7).action);
         Collections.reverse(keys);
         crp.saveSoftKeys(keys, app, store);
-        assertEquals(7, crp.loadSoftKeys(app, store).get(0).a);
+        assertEquals(7, crp.loadSoftKeys(app, store).get(0).action);
 
         assertTrue(crp.loadRecentApps(store).isEmpty());
     }
