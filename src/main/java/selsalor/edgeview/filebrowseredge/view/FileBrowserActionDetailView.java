@@ -10,15 +10,16 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 import com.google.android.gms.dynamic.crj;
 import com.google.android.gms.dynamic.crp;
-import com.google.android.gms.dynamic.cwd;
+import com.google.android.gms.dynamic.PickedFile;
 
 import java.io.File;
 import java.text.DateFormat;
 import java.util.Date;
 
 /**
- * The detail popup of the picked file (cwd.b). EdgeService fills the name, title and mode; the
- * delete row (shown in mode 2) deletes the file and sends crj.bf; delete and close send crj.aS.
+ * The detail popup of the picked file (PickedFile.file). EdgeService fills the name, title and
+ * mode; the delete row (shown in mode 2) deletes the file and sends crj.bf; delete and close send
+ * crj.aS.
  */
 public class FileBrowserActionDetailView extends FrameLayout {
   public Context context;
@@ -44,7 +45,7 @@ public class FileBrowserActionDetailView extends FrameLayout {
     deleteLayout.setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
-        if (cwd.b != null && cwd.b.delete()) {
+        if (PickedFile.file != null && PickedFile.file.delete()) {
           crp.d(crj.bf, context);
         }
         crp.d(crj.aS, context);
@@ -62,7 +63,7 @@ public class FileBrowserActionDetailView extends FrameLayout {
    * Shows the picked file's size, date and path; nothing while no file is picked.
    */
   public void getDetail() {
-    File file = cwd.b;
+    File file = PickedFile.file;
     if (file == null) {
       infoView.setText("");
       return;

@@ -16,7 +16,7 @@ import com.google.android.gms.dynamic.con;
 import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.czn;
-import com.google.android.gms.dynamic.czq;
+import com.google.android.gms.dynamic.SoftKey;
 import com.brisaLor.selsalor.peopledge.R;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class SoftKeyActivity extends con {
   private GeneralItemAnimator itemAnimator;
   private StaggeredGridLayoutManager layoutManager;
   private Context context;
-  private ArrayList<czq> items;
+  private ArrayList<SoftKey> items;
   private czn itemAdapter;
   private czn.b itemListener;
   private RecyclerView.Adapter wrappedAdapter;

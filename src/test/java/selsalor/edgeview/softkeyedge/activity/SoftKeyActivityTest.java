@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.czn;
-import com.google.android.gms.dynamic.czq;
+import com.google.android.gms.dynamic.SoftKey;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
@@ -36,7 +36,7 @@ public class SoftKeyActivityTest {
     assertEquals("Back", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView).getText().toString());
 
     WrapperAdapterUtils.findWrappedAdapter(rv.getAdapter(), czn.class).onMoveItem(0, 2);
-    ArrayList<czq> keys = crp.loadSoftKeys(app, crp.preferences(app));
+    ArrayList<SoftKey> keys = crp.loadSoftKeys(app, crp.preferences(app));
     assertEquals(2, keys.get(0).action);
     assertEquals(0, keys.get(2).action);
 

@@ -21,8 +21,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.dynamic.ckm;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.google.android.gms.dynamic.con;
-import com.google.android.gms.dynamic.cpf;
-import com.google.android.gms.dynamic.cpg;
+import com.google.android.gms.dynamic.EditTitleClickListener;
+import com.google.android.gms.dynamic.SaveColorsRunnable;
 import com.google.android.gms.dynamic.cpk;
 import com.google.android.gms.dynamic.PreferenceStore;
 import com.google.android.gms.dynamic.crj;
@@ -86,7 +86,7 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
         // after this is dropped.
         this.selectedPosition = -1;
         this.selectedTarget = -1;
-        new Handler().post(new cpg(this));
+        new Handler().post(new SaveColorsRunnable(this));
     }
 
     /**
@@ -340,7 +340,7 @@ public class OtherSettingsActivity extends con implements ColorPickerDialogListe
                     }, 150);
                 }
             });
-            this.editEdgeTitle.setOnClickListener(new cpf(this));
+            this.editEdgeTitle.setOnClickListener(new EditTitleClickListener(this));
             // The ad view becomes visible only once an ad has loaded and crp.m(preferences) is
             // false.
             this.adView.setAdListener(new AdListener() {

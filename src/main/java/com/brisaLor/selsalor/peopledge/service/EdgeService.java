@@ -49,7 +49,7 @@ import com.google.android.gms.dynamic.crm;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.cru;
 import com.google.android.gms.dynamic.crt;
-import com.google.android.gms.dynamic.cwd;
+import com.google.android.gms.dynamic.PickedFile;
 import com.google.android.gms.dynamic.jl;
 import com.brisaLor.selsalor.peopledge.R;
 import com.brisaLor.selsalor.peopledge.activity.EdgeMainActivity;
@@ -913,7 +913,7 @@ public class EdgeService extends Service implements ScreenCaptureCallback {
             this.browserActionShown = false;
         }
         // Cleared even when the action view was not shown.
-        cwd.b = null;
+        PickedFile.file = null;
 
     }
 

@@ -206,7 +206,7 @@ public final class PageContent
             public void run()
             {
                 list.removeAllViews();
-                for (final czq key : crp.loadSoftKeys(context, crp.preferences(context)))
+                for (final SoftKey key : crp.loadSoftKeys(context, crp.preferences(context)))
                 {
                     TextView item = (TextView) LayoutInflater.from(context).inflate(R.layout.page_item_key, list, false);
                     item.setText(key.label);
@@ -306,12 +306,12 @@ public final class PageContent
     }
 
     /**
-     * The file-browser page: the current folder's path (in path) and its folders, then its
-     * files, from external storage's root; a first row goes up to the parent, not above the
-     * root. A tap opens a folder, or picks a file (cwd.b) and shows its actions (crj.aP); a long
-     * press on a file offers its deletion (crj.aT). New folder and New file ask for a name in
-     * the current folder (DialogActivityCustom modes 1 and 2). Without the storage permission
-     * the page asks for it (mode 3) instead of listing, and lists again on crj.bf and crj.bg.
+     * The file-browser page: the current folder's path (in path) and its folders, then its files,
+     * from external storage's root; a first row goes up to the parent, not above the root. A tap
+     * opens a folder, or picks a file (PickedFile.file) and shows its actions (crj.aP); a long
+     * press on a file offers its deletion (crj.aT). New folder and New file ask for a name in the
+     * current folder (DialogActivityCustom modes 1 and 2). Without the storage permission the page
+     * asks for it (mode 3) instead of listing, and lists again on crj.bf and crj.bg.
      */
     public static void files(View page, final TextView path)
     {
@@ -410,7 +410,7 @@ public final class PageContent
      */
     private static void pick(Context context, File file, String action)
     {
-        cwd.b = file;
+        PickedFile.file = file;
         context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()).putExtra(action, file.getName()));
     }
 

@@ -231,7 +231,7 @@ public final class crp
      * The soft keys in their stored order, or AccessibilityActionService's eight actions in code
      * order while none is stored.
      */
-    public static ArrayList<czq> loadSoftKeys(Context context, PreferenceStore store)
+    public static ArrayList<SoftKey> loadSoftKeys(Context context, PreferenceStore store)
     {
         String[] labels = context.getResources().getStringArray(R.array.soft_key_labels);
         int[] actions = null;
@@ -243,16 +243,16 @@ public final class crp
         {
             ckm.a(e);
         }
-        ArrayList<czq> keys = new ArrayList<>();
+        ArrayList<SoftKey> keys = new ArrayList<>();
         for (int i = 0; i < SOFT_KEY_COUNT; i++)
         {
             int action = actions != null && actions.length == SOFT_KEY_COUNT ? actions[i] : i;
-            keys.add(new czq(action, labels[action]));
+            keys.add(new SoftKey(action, labels[action]));
         }
         return keys;
     }
 
-    public static void saveSoftKeys(ArrayList<czq> keys, Context context, PreferenceStore store)
+    public static void saveSoftKeys(ArrayList<SoftKey> keys, Context context, PreferenceStore store)
     {
         int[] actions = new int[keys.size()];
         for (int i = 0; i < actions.length; i++)

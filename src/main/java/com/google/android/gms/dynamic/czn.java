@@ -21,10 +21,10 @@ import java.util.Collections;
  */
 public class czn extends RecyclerView.Adapter<czn.Holder> implements DraggableItemAdapter<czn.Holder>
 {
-    private final ArrayList<czq> list;
+    private final ArrayList<SoftKey> list;
     private final Context context;
 
-    public czn(ArrayList<czq> list, Context context, b listener)
+    public czn(ArrayList<SoftKey> list, Context context, b listener)
     {
         this.list = list;
         this.context = context;

@@ -36,7 +36,7 @@ import com.google.android.gms.dynamic.crj;
 import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.cvx;
-import com.google.android.gms.dynamic.cwd;
+import com.google.android.gms.dynamic.PickedFile;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -483,7 +483,7 @@ public class EdgeServiceTest {
         assertEquals(Arrays.asList("docs", "a.txt"), rows(page));
         row(page, 1).performClick();
         idle(0);
-        assertEquals("a.txt", cwd.b.getName());
+        assertEquals("a.txt", PickedFile.file.getName());
         View popup = windows().get(windows().size() - 1);
         assertEquals("a.txt", ((TextView) popup.findViewById(R.id.browser_file_name)).getText().toString());
         assertEquals(app.getString(R.string.browser_details), ((TextView) popup.findViewById(R.id.browser_action)).getText().toString());

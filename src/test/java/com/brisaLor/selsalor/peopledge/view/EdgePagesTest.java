@@ -29,7 +29,7 @@ import com.google.android.gms.dynamic.Preferences;
 import com.google.android.gms.dynamic.crp;
 import com.google.android.gms.dynamic.cuy;
 import com.google.android.gms.dynamic.cxd;
-import com.google.android.gms.dynamic.czq;
+import com.google.android.gms.dynamic.SoftKey;
 import com.google.android.gms.dynamic.czr;
 import com.google.android.gms.dynamic.czw;
 import com.google.android.gms.dynamic.czz;
@@ -110,7 +110,7 @@ public class EdgePagesTest {
         ViewGroup list = attach(new czr(app)).findViewById(R.id.page_list);
         assertEquals("Back", ((TextView) list.getChildAt(0)).getText().toString());
         // reordered (SoftKeyActivity stores the order): shown when the panel shows next
-        ArrayList<czq> keys = crp.loadSoftKeys(app, store);
+        ArrayList<SoftKey> keys = crp.loadSoftKeys(app, store);
         Collections.reverse(keys);
         crp.saveSoftKeys(keys, app, store);
         send(new Intent(crj.bj));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.brisaLor.selsalor.peopledge.R;
 import com.brisaLor.selsalor.peopledge.service.EdgeService;
 import com.google.android.gms.dynamic.crj;
-import com.google.android.gms.dynamic.cwd;
+import com.google.android.gms.dynamic.PickedFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,7 +90,7 @@ public class FileBrowserPopupTest {
         start();
         File file = new File(app.getFilesDir(), "note.txt");
         Files.write(file.toPath(), new byte[5]);
-        cwd.b = file;
+        PickedFile.file = file;
         send(crj.aQ, "note.txt");
         View popup = window(R.id.browser_action_detail_view);
         assertEquals(app.getString(R.string.detail_of_file), text(popup, R.id.detail_title));
@@ -100,7 +100,7 @@ public class FileBrowserPopupTest {
         send(crj.aS, null);
         assertNull(window(R.id.browser_action_detail_view));
 
-        cwd.b = file;
+        PickedFile.file = file;
         send(crj.aR, "note.txt");
         popup = window(R.id.browser_action_detail_view);
         assertEquals(View.VISIBLE, popup.findViewById(R.id.detail_delete).getVisibility());

@@ -52,7 +52,7 @@ public class CoreRulesTest
         crp.saveToolsApps(slots, app, store);
         assertEquals("some.app", crp.loadToolsApps(store).get(5).b);
 
-        ArrayList<czq> keys = crp.loadSoftKeys(app, store);
+        ArrayList<SoftKey> keys = crp.loadSoftKeys(app, store);
         assertEquals(8, keys.size());
         assertEquals(7, keys.get(7).action);
         Collections.reverse(keys);

@@ -6,11 +6,11 @@ import com.brisaLor.selsalor.peopledge.activity.OtherSettingsActivity;
  * Runs when the colour picker closes: saves the edited colours, refreshes the list and reloads
  * the panel.
  */
-public final class cpg implements Runnable
+public final class SaveColorsRunnable implements Runnable
 {
     private final OtherSettingsActivity activity;
 
-    public cpg(OtherSettingsActivity activity)
+    public SaveColorsRunnable(OtherSettingsActivity activity)
     {
         this.activity = activity;
     }

@@ -5,11 +5,11 @@ import java.io.File;
 /**
  * The file picked in the file-browser popups; EdgeService clears it when the popups close.
  */
-public final class cwd
+public final class PickedFile
 {
-    public static File b;
+    public static File file;
 
-    private cwd()
+    private PickedFile()
     {
     }
 }

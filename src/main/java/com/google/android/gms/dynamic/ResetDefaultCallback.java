@@ -11,11 +11,11 @@ import com.brisaLor.selsalor.peopledge.activity.ResetDefaultClickListener;
 /**
  * The OK of the reset-to-default dialog: restores the default edge colours and reloads the panel.
  */
-public final class cph implements MaterialDialog.SingleButtonCallback
+public final class ResetDefaultCallback implements MaterialDialog.SingleButtonCallback
 {
     private final ResetDefaultClickListener listener;
 
-    public cph(ResetDefaultClickListener listener)
+    public ResetDefaultCallback(ResetDefaultClickListener listener)
     {
         this.listener = listener;
     }
@@ -25,7 +25,7 @@ public final class cph implements MaterialDialog.SingleButtonCallback
     {
         Handler handler = new Handler();
         handler.post(new DefaultEdgesRunnable(this.listener.activity));
-        // then the running panel reloads, as after a colour pick (cpg)
+        // then the running panel reloads, as after a colour pick (SaveColorsRunnable)
         handler.post(new Runnable()
         {
             @Override

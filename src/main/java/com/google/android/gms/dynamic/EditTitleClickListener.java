@@ -10,11 +10,11 @@ import selsalor.edgeview.changetitle.activity.ActivityChangeTitle;
 /**
  * The "edit title" row of OtherSettingsActivity: opens ActivityChangeTitle for every edge.
  */
-public final class cpf implements View.OnClickListener
+public final class EditTitleClickListener implements View.OnClickListener
 {
     private final OtherSettingsActivity activity;
 
-    public cpf(OtherSettingsActivity activity)
+    public EditTitleClickListener(OtherSettingsActivity activity)
     {
         this.activity = activity;
     }

@@ -3,12 +3,12 @@ package com.google.android.gms.dynamic;
 /**
  * A soft key: the AccessibilityActionService action it runs (its EXTRA_ACTION code) and its label.
  */
-public final class czq
+public final class SoftKey
 {
     public int action;
     public String label;
 
-    public czq(int action, String label)
+    public SoftKey(int action, String label)
     {
         this.action = action;
         this.label = label;
